@@ -91,10 +91,10 @@ public class MenuClass extends AppCompatActivity {
 
         btndrawingApps.setOnClickListener(view -> {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            // If this check returns null, the tap does nothing at all. The toast covers only a
+            intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Example-Developer&hl=en&gl=US"));
+            // If no app handles the link, the tap does nothing at all. The toast covers only a
             // failure thrown by startActivity.
             if ((intent.resolveActivity(getPackageManager())) != null) {
-                intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Example-Developer&hl=en&gl=US"));
                 try {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
@@ -105,8 +105,8 @@ public class MenuClass extends AppCompatActivity {
 
         btnPrivacy.setOnClickListener(view -> {
             Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse("https://privacy-policy.example/privacy-policy.html"));
             if ((intent.resolveActivity(getPackageManager())) != null) {
-                intent.setData(Uri.parse("https://privacy-policy.example/privacy-policy.html"));
                 try {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {

@@ -3,6 +3,8 @@ package com.cyvario.t_shirtdesign.photo.design.tshirtdesign;
 import android.app.Application;
 
 import com.google.android.gms.ads.MobileAds;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 public class MyApplication extends Application {
     @Override
@@ -11,5 +13,7 @@ public class MyApplication extends Application {
         // Initializes the Mobile Ads SDK once per process, before any activity requests ads.
         MobileAds.initialize(this, initializationStatus -> {
         });
+        // The crop screen loads picked photos through this singleton.
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     }
 }

@@ -18,7 +18,7 @@ public class HorizontalColorAdapter extends RecyclerView.Adapter<HorizontalColor
     private final Integer[] colorPanelThumbnail = {
             R.drawable.color1, R.drawable.color2, R.drawable.color3, R.drawable.color4, R.drawable.color5,
             R.drawable.color6, R.drawable.color7, R.drawable.color8, R.drawable.color9, R.drawable.color10,
-            R.drawable.color11, R.drawable.color12, R.drawable.color13, R.drawable.color14, R.drawable.color5,
+            R.drawable.color11, R.drawable.color12, R.drawable.color13, R.drawable.color14, R.drawable.color15,
             R.drawable.color16, R.drawable.color17, R.drawable.color18, R.drawable.color19, R.drawable.color20,
             R.drawable.color21, R.drawable.color22, R.drawable.color23, R.drawable.color24, R.drawable.color25,
             R.drawable.color26, R.drawable.color27, R.drawable.color28

@@ -19,7 +19,7 @@ public class TShirtAdapter extends RecyclerView.Adapter<TShirtAdapterViewHolder>
     private final int imgWidth;
     private final ImageClickListener logoClickListener;
     private int[] shirtIcon = {
-            R.drawable.s_icon_1, R.drawable.s_icon_2, R.drawable.s_icon_3, R.drawable.s_icon_4, R.drawable.s_icon_5,
+            R.drawable.s_icon_1, R.drawable.s_icon_2, R.drawable.s_icon_3, R.drawable.s_icon_5,
             R.drawable.s_icon_6, R.drawable.s_icon_7, R.drawable.s_icon_8, R.drawable.s_icon_9, R.drawable.s_icon_10,
             R.drawable.s_icon_11, R.drawable.s_icon_12};
 

@@ -37,7 +37,7 @@ public class VerticalColorAdapter extends RecyclerView.Adapter<VerticalColorView
             R.drawable.color12,
             R.drawable.color13,
             R.drawable.color14,
-            R.drawable.color5,
+            R.drawable.color15,
             R.drawable.color16,
             R.drawable.color17,
             R.drawable.color18,

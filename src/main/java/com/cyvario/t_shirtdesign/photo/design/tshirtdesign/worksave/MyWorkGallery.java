@@ -235,6 +235,9 @@ public class MyWorkGallery extends AppCompatActivity {
                 return;
             }
 
+            if (activity.arrayList.size() <= 0)
+                Toast.makeText(activity, "Empty List.", Toast.LENGTH_LONG).show();
+
             // pad the list with placeholders so the last grid row is filled
             int b;
             // Adds placeholders until the size is a multiple of 3, e.g. 4 images get 2 and 5 get
@@ -256,9 +259,6 @@ public class MyWorkGallery extends AppCompatActivity {
                     activity.arrayList, activity.screenWidth,
                     activity.screenHeight, activity.imageClickListener);
             activity.recyclerView.setAdapter(saveWorkAdapter);
-
-            if (activity.arrayList.size() <= 0)
-                Toast.makeText(activity, "Empty List.", Toast.LENGTH_LONG).show();
         }
     }
 
