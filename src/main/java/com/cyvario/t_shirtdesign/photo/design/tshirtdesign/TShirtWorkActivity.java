@@ -2704,8 +2704,8 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                     // sticker.
                     final ViewGroup.LayoutParams layoutParams = selectedSticker.getLayoutParams();
                     int maxWidth=(screenWidth - screenWidth/8)- minWidth;
-                    seekBar.setProgress(layoutParams.width-minWidth);
                     seekBar.setMax(maxWidth);
+                    seekBar.setProgress(layoutParams.width-minWidth);
                     ((StickerImageView)selectedSticker).setMaxValue(maxWidth);
                 }
             }
@@ -3834,8 +3834,8 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                 resizeSeek.setProgress(progress);
             } else {
                 int tempMax = (screenWidth - (screenWidth / 8)) - (screenWidth / 4);
-                resizeSeek.setProgress(progress);
                 resizeSeek.setMax(tempMax);
+                resizeSeek.setProgress(progress);
                 ((StickerImageView) selectedSticker).setMaxValue(tempMax);
             }
         } else if (poetryOpacityPanelOpen) {

@@ -111,20 +111,35 @@ public class ItemsTest {
         assertEquals(90f, sticker.getRotation(), 0f);
     }
 
-    /** The size bar and the sticker's zoom control resize it, always square. */
+    /** The zoom control and the size bar resize the sticker, always square; the bar opens at the sticker's width. */
     @Test
     public void resizeKeepsTheStickerSquare() {
         StickerImageView sticker = selectedItem(R.id.addBubbleImageView);
-        seek(R.id.seekBarPoetrySizeImageView, R.id.seekBarPoetryResize1, 100);
-        assertEquals(100 + 320 / 4, sticker.getWidth());
+        zoom(sticker, 25);
+        assertEquals(160 + 50, sticker.getWidth());
+        Drive.tap(editor, R.id.seekBarPoetrySizeImageView);
+        SeekBar bar = editor.findViewById(R.id.seekBarPoetryResize1);
+        assertEquals(210 - 320 / 4, bar.getProgress());
+        bar.setProgress(bar.getProgress() + 5);
+        Drive.idle();
+        assertEquals(215, sticker.getWidth());
         assertEquals(sticker.getWidth(), sticker.getHeight());
-        View zoom = sticker.getChildAt(2);
-        float x = sticker.getX() + zoom.getX() + 5, y = sticker.getY() + zoom.getY() + 5;
-        Drive.touch(canvas, MotionEvent.ACTION_DOWN, x, y);
-        Drive.touch(canvas, MotionEvent.ACTION_MOVE, x + 10, y + 10);
-        Drive.touch(canvas, MotionEvent.ACTION_UP, x + 10, y + 10);
-        assertEquals(180 + 20, sticker.getWidth());
-        assertEquals(sticker.getWidth(), sticker.getHeight());
+    }
+
+    /** With the size bar opened before any sticker is selected, moving from one sticker to another reloads it at the new one's width. */
+    @Test
+    public void sizeBarReloadsForTheNextSticker() {
+        StickerImageView first = selectedItem(R.id.addBubbleImageView);
+        zoom(first, 20);
+        StickerImageView second = selectedItem(R.id.addLogoImageView);
+        Drive.tap(editor, R.id.saveView);
+        Drive.tap(editor, R.id.seekBarPoetrySizeImageView);
+        tap(second);
+        // The first sticker shows 20 px on each side of the second.
+        float y = first.getY() + first.getHeight() / 2f;
+        Drive.touch(canvas, MotionEvent.ACTION_DOWN, first.getX() + 10, y);
+        Drive.touch(canvas, MotionEvent.ACTION_UP, first.getX() + 10, y);
+        assertEquals(200 - 320 / 4, ((SeekBar) editor.findViewById(R.id.seekBarPoetryResize1)).getProgress());
     }
 
     /** The opacity bar at 50 draws the sticker half transparent. */
@@ -186,6 +201,15 @@ public class ItemsTest {
         Drive.tap(editor, R.id.linear_Img);
         assertEquals("No Poetry Sticker Found.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, shape.getGradientType());
+    }
+
+    /** Drags the sticker's zoom control by step px down and right. */
+    private void zoom(StickerImageView sticker, int step) {
+        View zoom = sticker.getChildAt(2);
+        float x = sticker.getX() + zoom.getX() + 5, y = sticker.getY() + zoom.getY() + 5;
+        Drive.touch(canvas, MotionEvent.ACTION_DOWN, x, y);
+        Drive.touch(canvas, MotionEvent.ACTION_MOVE, x + step, y + step);
+        Drive.touch(canvas, MotionEvent.ACTION_UP, x + step, y + step);
     }
 
     private void addItem(int icon) {

@@ -81,8 +81,10 @@ public class TextTest {
         assertEquals("Hello", field.getText().toString());
         assertEquals(editor.getString(R.string.edit_text_title),
                 ((TextView) dialog.findViewById(R.id.titleDialogAddTxt)).getText().toString());
-        type(dialog, "World");
-        assertEquals("World", text.getText());
+        int wide = text.getWidth();
+        type(dialog, "W");
+        assertEquals("W", text.getText());
+        assertTrue(text.getWidth() < wide);
 
         float x = text.getX(), y = text.getY();
         Drive.tap(editor, R.id.txtRightMoveBtn);
@@ -97,7 +99,7 @@ public class TextTest {
 
         Drive.tap(editor, R.id.copyTxtBtn);
         ClipboardManager clipboard = (ClipboardManager) editor.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("World", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("W", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Text copied", ShadowToast.getTextOfLatestToast());
     }
 

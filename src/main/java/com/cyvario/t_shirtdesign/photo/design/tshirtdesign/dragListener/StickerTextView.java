@@ -37,6 +37,8 @@ public class StickerTextView extends Sticker {
 
     public void setText(String value) {
         text.setText(value);
+        // A text view that fills its sticker asks for no new layout when shorter text fits.
+        text.requestLayout();
     }
 
     /** The text as entered (capitalization is only shown). */
