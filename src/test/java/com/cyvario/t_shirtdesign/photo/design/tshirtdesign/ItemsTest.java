@@ -136,9 +136,7 @@ public class ItemsTest {
         Drive.tap(editor, R.id.seekBarPoetrySizeImageView);
         tap(second);
         // The first sticker shows 20 px on each side of the second.
-        float y = first.getY() + first.getHeight() / 2f;
-        Drive.touch(canvas, MotionEvent.ACTION_DOWN, first.getX() + 10, y);
-        Drive.touch(canvas, MotionEvent.ACTION_UP, first.getX() + 10, y);
+        tap(first, 10);
         assertEquals(200 - 320 / 4, ((SeekBar) editor.findViewById(R.id.seekBarPoetryResize1)).getProgress());
     }
 
@@ -265,9 +263,14 @@ public class ItemsTest {
 
     /** A finger down and up at the sticker's centre. */
     private void tap(StickerImageView sticker) {
-        float x = sticker.getX() + sticker.getWidth() / 2f, y = sticker.getY() + sticker.getHeight() / 2f;
-        Drive.touch(canvas, MotionEvent.ACTION_DOWN, x, y);
-        Drive.touch(canvas, MotionEvent.ACTION_UP, x, y);
+        tap(sticker, sticker.getWidth() / 2f);
+    }
+
+    /** A finger down and up x px in from the sticker's left edge, on its middle row. */
+    private void tap(StickerImageView sticker, float x) {
+        float y = sticker.getY() + sticker.getHeight() / 2f;
+        Drive.touch(canvas, MotionEvent.ACTION_DOWN, sticker.getX() + x, y);
+        Drive.touch(canvas, MotionEvent.ACTION_UP, sticker.getX() + x, y);
     }
 
     private static Bitmap image(StickerImageView sticker) {
