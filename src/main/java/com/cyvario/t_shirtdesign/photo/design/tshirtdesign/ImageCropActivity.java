@@ -126,10 +126,11 @@ public class ImageCropActivity extends AppCompatActivity {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.crop_ok:
-                    mBitmapOut = mCropDisplayView.getCropBitmap();
+                    Bitmap cropped = mCropDisplayView.getCropBitmap();
                     // A null crop result leaves both bitmaps, the display and the edit panels
                     // unchanged.
-                    if (ImageCropActivity.this.mBitmapOut != null) {
+                    if (cropped != null) {
+                        mBitmapOut = cropped;
                         // After a crop, mBitmapIn is reset to a copy of the cropped result so
                         // later rotations start from the cropped image.
                         mBitmapIn = mBitmapOut.copy(mBitmapOut.getConfig(), true);

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -73,8 +74,9 @@ public class MenuClass extends AppCompatActivity {
             // Without a loaded interstitial, the gallery opens at once and no ad is shown.
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(MenuClass.this);
-                // The gallery opens only after the ad is dismissed. An interstitial can be shown
-                // only once, so setAds loads a fresh one first.
+                // The gallery opens only after the ad is dismissed, or when it fails to show. An
+                // interstitial can be shown only once, so it is dropped and setAds loads a fresh one
+                // first.
                 mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                     @Override
@@ -83,7 +85,13 @@ public class MenuClass extends AppCompatActivity {
                         setAds();
                         startActivity(new Intent(MenuClass.this, MyWorkGallery.class));
                     }
+
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        onAdDismissedFullScreenContent();
+                    }
                 });
+                mInterstitialAd = null;
             } else {
                 startActivity(new Intent(MenuClass.this, MyWorkGallery.class));
             }

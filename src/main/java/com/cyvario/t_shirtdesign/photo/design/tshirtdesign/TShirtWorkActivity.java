@@ -359,6 +359,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 Log.d("TAG", "The ad failed to show.");
+                                saveImageInSdCard();
                             }
 
                             // The ad is loaded only in onCreate, so once it has been shown, later
@@ -418,10 +419,10 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         screenWidth = displayMetrics.widthPixels;
         screenHeight = displayMetrics.heightPixels;
-        // nextInt(10) gives 0 to 9, and the same index is used for back and front. shirtBack and
+        // Any of the shirts, and the same index is used for back and front. shirtBack and
         // shirtFront must therefore keep the same order for the two layers to match.
         Random random = new Random();
-        int randomColor = random.nextInt(10);
+        int randomColor = random.nextInt(shirtBack.length);
 
         backShirtImage = findViewById(R.id.backShirtImage);
         frontShirtImage = findViewById(R.id.frontShirtImage);
@@ -990,7 +991,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
             // the codes passed to askForPermissions.
             case 6:
                 try {
-                    Intent intent = new Intent(Intent.ACTION_PICK,android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                    Intent intent = new Intent(Intent.ACTION_PICK,android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     galleryLogoResultLauncher.launch(Intent.createChooser(intent, "Pick Photo"));
                 } catch (Exception e) {
                     Log.d("Exception", e.toString());
@@ -1730,7 +1731,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                 } else textEmptyMsgShow();
             });
             SeekBar seekBarTxtLinearColorControl = findViewById(R.id.seekBarTxtLinearColorControl);
-            if (selectedSticker != null && ((StickerTextView) selectedSticker).getGradientType() == 1)
+            if (selectedSticker != null && selectedSticker instanceof StickerTextView && ((StickerTextView) selectedSticker).getGradientType() == 1)
                 seekBarTxtLinearColorControl.setVisibility(View.VISIBLE);
             if (selectedSticker != null && selectedSticker instanceof StickerTextView)
                 openTextGradientType(txtGradientType = ((StickerTextView) selectedSticker).getGradientType(), false);
@@ -1881,8 +1882,8 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                                     // Setting progress fires the linear slider's listener when the
                                     // value changes. That listener calls setLinearGradientHeight
                                     // with the same value.
-                                    seekBarTxtLinearColorControl.setProgress(c);
                                     seekBarTxtLinearColorControl.setMax(distance);
+                                    seekBarTxtLinearColorControl.setProgress(c);
                                 } else {
                                     seekBarTxtLinearColorControl.setProgress(((StickerTextView) selectedSticker).getLinearGradientHeight());
                                 }
@@ -3077,8 +3078,8 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                                     // This bar's listener is already attached, so a changed
                                     // progress here also passes through onProgressChanged into
                                     // setLinearGradientHeight.
-                                    seekBarPoetryLinearColorControl.setProgress(angle / 2);
                                     seekBarPoetryLinearColorControl.setMax(angle);
+                                    seekBarPoetryLinearColorControl.setProgress(angle / 2);
                                 } else {
                                     seekBarPoetryLinearColorControl.setProgress(((StickerImageView) selectedSticker).getLinearGradientHeight());
                                 }
@@ -3416,8 +3417,8 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                                         break;
                                 }
                                 bgGradientClass.setLinearGradientHeightInitial(maxProgress / 2);
-                                gradientSeekBar.setProgress(maxProgress / 2);
                                 gradientSeekBar.setMax(maxProgress);
+                                gradientSeekBar.setProgress(maxProgress / 2);
 
 
                             } else {
@@ -3753,8 +3754,9 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
         }
         dialog.findViewById(R.id.unSaveYes).setOnClickListener(view -> {
             if(code == 0) {
-                // When an interstitial is loaded, finishing waits until it is dismissed, and
-                // setAds runs first. Without an ad the screen finishes at once.
+                // When an interstitial is loaded, finishing waits until it is dismissed or fails to
+                // show, and setAds runs first. Without an ad the screen finishes at once. A shown
+                // ad is dropped, as it shows only once.
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(TShirtWorkActivity.this);
                     mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -3764,7 +3766,13 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                             setAds();
                             finish();
                         }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            onAdDismissedFullScreenContent();
+                        }
                     });
+                    mInterstitialAd = null;
                 } else {
                     finish();
                 }
@@ -3787,7 +3795,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
         });
         dialog.findViewById(R.id.unSaveNo).setOnClickListener(view -> {
             // Cancelling also shows the interstitial when one is loaded. The dialog stays open
-            // until the ad is dismissed.
+            // until the ad is dismissed or fails to show.
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(TShirtWorkActivity.this);
                 mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -3797,7 +3805,13 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                         setAds();
                         dialog.cancel();
                     }
+
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        onAdDismissedFullScreenContent();
+                    }
                 });
+                mInterstitialAd = null;
             } else {
                 dialog.cancel();
             }
@@ -3937,8 +3951,8 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                 }
                 linerHieghtIni = hieghtIni / 2;
                 selectedSticker.setLinearGradientHeightInitial(linerHieghtIni);
-                mSeekHeight.setProgress(linerHieghtIni);
                 mSeekHeight.setMax(hieghtIni);
+                mSeekHeight.setProgress(linerHieghtIni);
             } else {
                 mSeekHeight.setProgress(selectedSticker.getLinearGradientHeight());
                 // Reapplying the gradient happens only for an already initialised height and only
@@ -4041,8 +4055,8 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                 }
                 linerHieghtIni = hieghtIni / 2;
                 ((StickerTextView) this.selectedSticker).setLinearGradientHeightInitial(linerHieghtIni);
-                mSeekHeight.setProgress(linerHieghtIni);
                 mSeekHeight.setMax(hieghtIni);
+                mSeekHeight.setProgress(linerHieghtIni);
             } else {
                 mSeekHeight.setProgress(((StickerTextView) this.selectedSticker).getLinearGradientHeight());
                 if (setGradiet) {
@@ -4137,8 +4151,8 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                 }
                 linerHieghtIni = hieghtIni / 2;
                 ((StickerImageView) this.selectedSticker).setLinearGradientHeightInitial(linerHieghtIni);
-                mSeekHeight.setProgress(linerHieghtIni);
                 mSeekHeight.setMax(hieghtIni);
+                mSeekHeight.setProgress(linerHieghtIni);
             } else {
                 mSeekHeight.setProgress(((StickerImageView) this.selectedSticker).getLinearGradientHeight());
                 if (setGradiet) {
@@ -4233,8 +4247,8 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                 }
                 linerHieghtIni = hieghtIni / 2;
                 selectedSticker.setLinearGradientHeightInitial(linerHieghtIni);
-                mSeekHeight.setProgress(linerHieghtIni);
                 mSeekHeight.setMax(hieghtIni);
+                mSeekHeight.setProgress(linerHieghtIni);
             } else {
                 mSeekHeight.setProgress(selectedSticker.getLinearGradientHeight());
                 if (setGradiet) {

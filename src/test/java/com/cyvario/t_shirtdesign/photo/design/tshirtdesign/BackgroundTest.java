@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,13 +56,16 @@ public class BackgroundTest {
         assertEquals(Color.BLACK, Drive.draw(canvas).getPixel(1, 1));
     }
 
-    /** The gradient panel sets a two-colour gradient across the canvas; a type change redraws it. */
+    /** The gradient panel sets a two-colour gradient across the canvas, its extent bar halfway; a type change redraws it. */
     @Test
     public void gradientSetsCanvasBackground() {
         TShirtWorkActivity editor = Drive.editor();
         View canvas = editor.findViewById(R.id.saveView);
         Drive.tap(editor, R.id.addBackgroundBtn);
         Drive.tap(editor, R.id.gradientImageView);
+        SeekBar extent = editor.findViewById(R.id.seekBarBgLinearColorControl);
+        assertEquals(canvas.getWidth(), extent.getMax());
+        assertEquals(canvas.getWidth() / 2, extent.getProgress());
         Bitmap linear = Drive.draw(canvas);
         int left = linear.getPixel(1, 1), right = linear.getPixel(linear.getWidth() - 2, 1);
         assertEquals(255, Color.alpha(left));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,6 +15,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +24,7 @@ import android.widget.RelativeLayout;
 
 import com.cyvario.t_shirtdesign.photo.design.tshirtdesign.dragListener.StickerImageView;
 import com.cyvario.t_shirtdesign.photo.design.tshirtdesign.photocrop.CropImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -120,6 +124,40 @@ public class CropTest {
         assertEquals(background.getWidth(), 2 * background.getHeight());
         assertQuarters(background);
         assertEquals(children + 1, canvas.getChildCount());
+    }
+
+    /** Clip tapped before the picture has loaded: OK keeps the loaded picture, and done returns it. */
+    @Test
+    public void clipBeforeTheLoadKeepsThePicture() throws IOException {
+        Uri uri = picture(Drive.editor());
+        ImageLoader.getInstance().pause();
+        ImageCropActivity crop = Robolectric.buildActivity(ImageCropActivity.class, new Intent().setData(uri)).setup().get();
+        Drive.tap(crop, R.id.clip);
+        ImageLoader.getInstance().resume();
+        ImageView original = crop.findViewById(R.id.original_display);
+        Drive.waitFor(() -> original.getDrawable() != null);
+        Drive.tap(crop, R.id.crop_ok);
+        Drive.tap(crop, R.id.done);
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        byte[] bytes = shadowOf(crop).getResultIntent().getByteArrayExtra("BytesImage");
+        assertQuarters(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+    }
+
+    /** Below Android 13, with storage allowed, the pick opens the phone's (external) pictures. */
+    @Test
+    public void olderAndroidPicksFromExternalPictures() {
+        TShirtWorkActivity editor = Drive.editor();
+        shadowOf(editor.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.S_V2);
+        try {
+            Drive.tap(editor, R.id.addImageBtn);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
+        }
+        Intent chooser = shadowOf(editor).getNextStartedActivityForResult().intent;
+        Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
     }
 
     /** Without a Uri the crop screen closes with "Null Value"; an unreadable picture is reported. */

@@ -3,8 +3,11 @@ package com.cyvario.t_shirtdesign.photo.design.tshirtdesign;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,9 +16,13 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cyvario.t_shirtdesign.photo.design.tshirtdesign.dragListener.StickerImageView;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.util.function.BooleanSupplier;
 
 import mediastore.MediaStoreProvider;
@@ -32,6 +39,24 @@ final class Drive {
         TShirtWorkActivity activity = Robolectric.buildActivity(TShirtWorkActivity.class).setup().get();
         idle();
         return activity;
+    }
+
+    /** Picks a photo through the picker and the crop screen, as addImageBtn does: a red 200 x 100 image. */
+    static StickerImageView addPhoto(TShirtWorkActivity editor) {
+        tap(editor, R.id.addImageBtn);
+        ShadowActivity shadow = shadowOf(editor);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        idle();
+        Bitmap photo = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("BytesImage", png.toByteArray()));
+        idle();
+        ViewGroup canvas = editor.findViewById(R.id.saveView);
+        return (StickerImageView) canvas.getChildAt(canvas.getChildCount() - 1);
     }
 
     static void idle() {

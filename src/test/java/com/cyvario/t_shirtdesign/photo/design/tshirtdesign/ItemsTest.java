@@ -2,15 +2,11 @@ package com.cyvario.t_shirtdesign.photo.design.tshirtdesign;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,11 +22,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.ByteArrayOutputStream;
 
 /** Items on the canvas (job 5) and the image sticker tools (job 6). */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +71,7 @@ public class ItemsTest {
         addItem(R.id.addShapeImageView);
         tap(top());
         assertTools(View.GONE, View.VISIBLE);
-        tap(addPhoto());
+        tap(Drive.addPhoto(editor));
         assertTools(View.VISIBLE, View.GONE);
         assertEquals(View.VISIBLE, editor.findViewById(R.id.seekBarPoetryXImageView).getVisibility());
     }
@@ -85,7 +79,7 @@ public class ItemsTest {
     /** A mask makes the photo transparent outside its shape; "no mask" brings the photo back. */
     @Test
     public void maskCutsThePhotoAndNoMaskRestoresIt() {
-        StickerImageView photo = addPhoto();
+        StickerImageView photo = Drive.addPhoto(editor);
         tap(photo);
         Drive.tap(editor, R.id.maskPoetryImageView);
         Drive.pick(editor, R.id.colorPanelRecyclerView, 0);
@@ -94,6 +88,19 @@ public class ItemsTest {
         assertEquals(Color.RED, cut.getPixel(cut.getWidth() / 2, cut.getHeight() / 2));
         Drive.pick(editor, R.id.colorPanelRecyclerView, 10);
         assertEquals(Color.RED, image(photo).getPixel(0, 0));
+    }
+
+    /** A mask picked in one editor is picked again in the next: it cuts that editor's photo too. */
+    @Test
+    public void sameMaskCutsInTheNextEditor() {
+        for (int round = 0; round < 2; round++) {
+            if (round > 0) openEditor();
+            StickerImageView photo = Drive.addPhoto(editor);
+            tap(photo);
+            Drive.tap(editor, R.id.maskPoetryImageView);
+            Drive.pick(editor, R.id.colorPanelRecyclerView, 0);
+            assertEquals(0, Color.alpha(image(photo).getPixel(0, 0)));
+        }
     }
 
     /** The X and Y bars tilt the sticker (narrower, shorter as drawn), the Z bar turns it. */
@@ -168,12 +175,16 @@ public class ItemsTest {
         assertTrue(Color.blue(custom) == 255 && Color.green(custom) < 16);
     }
 
-    /** The linear gradient runs from red on the shape's left to blue on its right. */
+    /** The linear gradient runs from red on the shape's left to blue on its right; its extent bar opens halfway across the shape. */
     @Test
+    @Config(qualifiers = "h1000dp")
     public void linearGradientFillsTheShape() {
         StickerImageView shape = selectedItem(R.id.addShapeImageView);
         Drive.tap(editor, R.id.poetryGradientImageView);
         Drive.tap(editor, R.id.linear_Img);
+        SeekBar extent = editor.findViewById(R.id.seekBarPoetryLinearColorControl);
+        assertEquals(shape.getTxtWidth(), extent.getMax());
+        assertEquals(shape.getTxtWidth() / 2, extent.getProgress());
         Bitmap filled = image(shape);
         int row = filled.getHeight() / 2, left = -1, right = -1;
         for (int x = 0; x < filled.getWidth(); x++) {
@@ -220,23 +231,6 @@ public class ItemsTest {
     private StickerImageView selectedItem(int icon) {
         addItem(icon);
         tap(top());
-        return top();
-    }
-
-    /** Picks a photo through the picker and the crop screen, as addImageBtn does: a red 200 x 100 image. */
-    private StickerImageView addPhoto() {
-        Drive.tap(editor, R.id.addImageBtn);
-        ShadowActivity shadow = shadowOf(editor);
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-        Drive.idle();
-        Bitmap photo = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.RED);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        photo.compress(Bitmap.CompressFormat.PNG, 100, png);
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("BytesImage", png.toByteArray()));
-        Drive.idle();
         return top();
     }
 

@@ -24,6 +24,8 @@ import com.cyvario.t_shirtdesign.photo.design.tshirtdesign.constant.Constant;
 import com.cyvario.t_shirtdesign.photo.design.tshirtdesign.constant.ScalingUtilities;
 import com.cyvario.t_shirtdesign.photo.design.tshirtdesign.worksave.ImageDetail;
 import com.cyvario.t_shirtdesign.photo.design.tshirtdesign.worksave.MyWorkGallery;
+import com.cyvario.t_shirtdesign.photo.design.tshirtdesign.worksave.SaveGalleryViewHolder;
+import com.cyvario.t_shirtdesign.photo.design.tshirtdesign.worksave.SaveWorkAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -165,6 +167,24 @@ public class SaveGalleryTest {
         Drive.idle();
         assertEquals(3, cells(gallery));
         assertEquals(blue.toString(), open(gallery, 0).intent.getStringExtra("ImgUrl"));
+    }
+
+    /** A grid cell reused for a blank cell drops the design it showed; reused for a design, it drops the blank. */
+    @Test
+    public void reusedCellShowsOnlyItsOwnEntry() throws Exception {
+        saved("red.png", Color.RED);
+        RecyclerView list = gallery().findViewById(R.id.recyclerView);
+        SaveWorkAdapter adapter = (SaveWorkAdapter) list.getAdapter();
+        SaveGalleryViewHolder holder = adapter.createViewHolder(list, 0);
+        ImageView cell = holder.itemView.findViewById(R.id.imgLesson);
+        adapter.bindViewHolder(holder, 0);
+        Drive.waitFor(() -> cell.getDrawable() != null);
+        adapter.bindViewHolder(holder, 1);
+        Drive.idle();
+        assertNull(cell.getDrawable());
+        assertNotNull(cell.getBackground());
+        adapter.bindViewHolder(holder, 0);
+        assertNull(cell.getBackground());
     }
 
     /** FIT scales a wide and a tall bitmap to fit inside the box, keeping the aspect ratio. */

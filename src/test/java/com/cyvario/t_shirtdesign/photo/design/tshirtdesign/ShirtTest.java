@@ -59,13 +59,16 @@ public class ShirtTest {
         assertEquals(Color.WHITE, centre(shown(editor, R.id.backShirtImage)));
     }
 
-    /** The gradient paints inside the outline; angle, colour and each type change the picture. */
+    /** The gradient paints inside the outline, its extent bar halfway; angle, colour and each type change the picture. */
     @Test
     public void gradientPaintsShirtAndFollowsControls() {
         TShirtWorkActivity editor = Drive.editor();
         Bitmap plain = shown(editor, R.id.backShirtImage);
         Drive.tap(editor, R.id.shirtDesignBtn);
         Drive.tap(editor, R.id.gradientImageView);
+        SeekBar extent = editor.findViewById(R.id.seekBarTShirtLinearColorControl);
+        assertEquals(plain.getWidth(), extent.getMax());
+        assertEquals(plain.getWidth() / 2, extent.getProgress());
         Bitmap linear = shown(editor, R.id.backShirtImage);
         assertSameOutline(plain, linear);
         assertNotEquals(centre(plain), centre(linear));

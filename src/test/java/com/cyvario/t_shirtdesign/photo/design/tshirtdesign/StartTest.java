@@ -13,10 +13,14 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.cyvario.t_shirtdesign.photo.design.tshirtdesign.worksave.MyWorkGallery;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -75,6 +80,19 @@ public class StartTest {
         assertEquals(MyWorkGallery.class.getName(), next(menu).getComponent().getClassName());
     }
 
+    /** A loaded interstitial that fails to show: My Work still opens the gallery, and the used ad is not shown again. */
+    @Test
+    public void galleryOpensWhenTheAdFailsToShow() {
+        MenuClass menu = Robolectric.buildActivity(MenuClass.class).setup().get();
+        FailingAd ad = new FailingAd();
+        menu.mInterstitialAd = ad;
+        Drive.tap(menu, R.id.libraryImageView);
+        assertEquals(MyWorkGallery.class.getName(), next(menu).getComponent().getClassName());
+        Drive.tap(menu, R.id.libraryImageView);
+        assertEquals(MyWorkGallery.class.getName(), next(menu).getComponent().getClassName());
+        assertEquals(1, ad.shown);
+    }
+
     /** Privacy starts a VIEW of its link when a browser can show it (the link is set before asking). */
     @Test
     public void privacyViewsItsLinkWithABrowser() {
@@ -123,6 +141,31 @@ public class StartTest {
         again.findViewById(R.id.unSaveYes).performClick();
         Drive.idle();
         assertTrue(editor.isFinishing());
+
+        // yes still leaves when a loaded interstitial fails to show
+        editor = Drive.editor();
+        ReflectionHelpers.setField(editor, "mInterstitialAd", new FailingAd());
+        pressBack(editor);
+        ShadowDialog.getLatestDialog().findViewById(R.id.unSaveYes).performClick();
+        Drive.idle();
+        assertTrue(editor.isFinishing());
+    }
+
+    /** A loaded interstitial whose show fails, reported after show returns as the ad service does. */
+    private static final class FailingAd extends InterstitialAd {
+        int shown;
+        private FullScreenContentCallback callback;
+
+        @Override
+        public void show(Activity activity) {
+            shown++;
+            new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToShowFullScreenContent(new AdError("not shown")));
+        }
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
     }
 
     private static void pressBack(Activity activity) {

@@ -41,6 +41,7 @@ public class TextTest {
 
     @Before
     public void open() {
+        TShirtWorkActivity.poetryEditingMode = false;
         editor = Drive.editor();
         canvas = editor.findViewById(R.id.saveView);
     }
@@ -221,6 +222,21 @@ public class TextTest {
         assertEquals(3, text.getGradientType());
     }
 
+    /** The linear extent bar opens halfway across each text, also right after a narrower text set its range. */
+    @Test
+    public void linearExtentOpensHalfwayForEachText() {
+        add("Hi");
+        Drive.tap(editor, R.id.gredientImageView);
+        Drive.tap(editor, R.id.linear_Img);
+        StickerTextView text = add("Hello");
+        Drive.tap(editor, R.id.colorImageView);
+        Drive.tap(editor, R.id.gredientImageView);
+        Drive.tap(editor, R.id.linear_Img);
+        SeekBar extent = editor.findViewById(R.id.seekBarTxtLinearColorControl);
+        assertEquals(text.getTxtWidth(), extent.getMax());
+        assertEquals(text.getTxtWidth() / 2, extent.getProgress());
+    }
+
     /** The font panel lists 51 fonts; a pick sets that asset's typeface on the text. */
     @Test
     public void fonts() throws Exception {
@@ -237,9 +253,17 @@ public class TextTest {
         mono.setTypeface(Typeface.createFromAsset(editor.getAssets(), "fonts/font_st_3.ttf"));
         assertEquals(mono.measureText("Hello"), main.getPaint().measureText("Hello"), 0.01);
         assertNotEquals(plain, main.getPaint().measureText("Hello"), 0.5);
+
+        // the same font picked in the next editor
+        open();
+        main = (TextView) add("Hello").getMainView();
+        Drive.tap(editor, R.id.colorImageView);
+        Drive.tap(editor, R.id.fontsImageView);
+        Drive.pick(editor, R.id.colorPanelRecyclerView, 2);
+        assertEquals(mono.measureText("Hello"), main.getPaint().measureText("Hello"), 0.01);
     }
 
-    /** With the selection cleared by tapping the canvas, the text tools toast and change nothing. */
+    /** With the selection cleared by tapping the canvas, or a photo selected, the text tools toast and change nothing. */
     @Test
     public void toolWithoutSelectionToasts() {
         StickerTextView text = add("Hello");
@@ -254,6 +278,15 @@ public class TextTest {
         Drive.pick(editor, R.id.colorPanelRecyclerView, 16);
         assertEquals("No Text Found..", ShadowToast.getTextOfLatestToast());
         assertEquals(Color.BLACK, text.getTextColorVal());
+
+        // a photo picked while the text tools show is the selection: the gradient tool opens, linear toasts
+        Drive.addPhoto(editor);
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.txtOptionalFooter).getVisibility());
+        ShadowToast.reset();
+        Drive.tap(editor, R.id.gredientImageView);
+        Drive.tap(editor, R.id.linear_Img);
+        assertEquals("No Text Found..", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, text.getGradientType());
     }
 
     /** Adds a text through the add dialog and returns its sticker. */

@@ -22,10 +22,9 @@ public class MaskAdapter extends RecyclerView.Adapter<PatternAdapterViewHolder> 
     };
 
     /**
-     * This field is static, so the last pick is shared by every instance and outlives the adapter.
-     * A new adapter ignores a tap on the previously picked position.
+     * The last pick of this adapter; a repeat tap on it is ignored. A new adapter starts with none.
      */
-    private static int lastPositionShape = -1;
+    private int lastPositionShape = -1;
     private ImageClickListener shirtClickListener;
 
     public MaskAdapter(ImageClickListener clickListener) {

@@ -46,7 +46,6 @@ public class StickerAdapter extends RecyclerView.Adapter<PatternAdapterViewHolde
             R.drawable.stkr_27,
             R.drawable.stkr_28,
             R.drawable.stkr_29,
-            R.drawable.stkr_19,
             R.drawable.stkr_30,
             R.drawable.stkr_31,
             R.drawable.stkr_32,

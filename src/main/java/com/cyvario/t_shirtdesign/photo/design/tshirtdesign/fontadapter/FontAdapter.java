@@ -59,10 +59,9 @@ public class FontAdapter extends RecyclerView.Adapter<FontViewHolder> {
     }
 
     /**
-     * Static, so the last pick is shared by every FontAdapter and outlives any one adapter. -1
-     * means nothing picked yet, so the first tap always reports.
+     * The last pick of this adapter. -1 means nothing picked yet, so the first tap always reports.
      */
-    private static int lastPositionFont = -1;
+    private int lastPositionFont = -1;
 
     @Override
     public void onBindViewHolder(FontViewHolder holder, int position) {

@@ -64,20 +64,20 @@ public class LayersListAdapter extends DragItemAdapter<Pair<Long, String>, Layer
         holder.lyrLocked.setOnClickListener(v -> {
             // setLayersButtonClickListener must be called before any row is clicked.
             if (holder.lyrLocked.isChecked())
-                itemListener.lockSticker(position);
+                itemListener.lockSticker(holder.getBindingAdapterPosition());
             else if (!holder.lyrLocked.isChecked())
-                itemListener.unlock(position);
+                itemListener.unlock(holder.getBindingAdapterPosition());
         });
 
         holder.lyrShown.setOnClickListener(v -> {
             // A checked shown box hides the sticker, and unchecking it shows the sticker again.
             if (holder.lyrShown.isChecked())
-                itemListener.inVisibleSticker(position);
+                itemListener.inVisibleSticker(holder.getBindingAdapterPosition());
             else if (!holder.lyrShown.isChecked())
-                itemListener.visibleSticker(position);
+                itemListener.visibleSticker(holder.getBindingAdapterPosition());
         });
 
-        holder.lyrDlt.setOnClickListener(v -> itemListener.deleteSticker(position));
+        holder.lyrDlt.setOnClickListener(v -> itemListener.deleteSticker(holder.getBindingAdapterPosition()));
 
         if (addedViews.get(position) instanceof StickerImageView) {
             // Image stickers must wrap an ImageView holding a BitmapDrawable, or these casts fail.

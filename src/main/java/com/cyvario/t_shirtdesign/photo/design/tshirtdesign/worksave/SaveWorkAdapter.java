@@ -59,10 +59,13 @@ public class SaveWorkAdapter extends RecyclerView.Adapter<SaveGalleryViewHolder>
             layoutParams.setMargins(0, 0, 24, 0);
         }
 
-        // Placeholders use a drawable instead of loading a file.
+        // Placeholders use a drawable instead of loading a file. A recycled holder drops the
+        // image or load, or the placeholder, of the cell it showed before.
         if (arrayList.get(position).equalsIgnoreCase("empty.png")) {
+            Glide.with(context).clear(holder.imgLesson);
             holder.imgLesson.setBackgroundResource(R.drawable.empty);
         } else {
+            holder.imgLesson.setBackground(null);
             // override decodes at cell size rather than at the full saved image size.
             Glide.with(context).load(arrayList.get(position))
                     .override(screenWidth, screenHeight)
