@@ -131,7 +131,7 @@ public class MenuClass extends AppCompatActivity {
      * failures are ignored, and only exceptions thrown synchronously are logged.
      */
     private void reviewBox() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 manager = ReviewManagerFactory.create(this);
                 Task<ReviewInfo> task = manager.requestReviewFlow();

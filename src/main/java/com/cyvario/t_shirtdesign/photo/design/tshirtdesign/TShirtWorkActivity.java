@@ -950,7 +950,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
     private void askForPermissions(String[] permissions, int resultCode) {
         // Runtime permissions start at API 23. Older versions grant them at install, so the action
         // runs directly.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int sum = 0;
             for (String permission : permissions){
                 // checkSelfPermission returns 0 for granted and -1 for denied, so the sum is 0
@@ -1086,7 +1086,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                 // On API 33 and later, the system photo picker is used, and it needs no storage
                 // permission. Older versions first request WRITE_EXTERNAL_STORAGE with code 6, and
                 // once granted, onPermissionGranted launches ACTION_PICK.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     Intent intent=new Intent(MediaStore.ACTION_PICK_IMAGES);
                     intent.setType("image/*");
                     galleryLogoResultLauncher.launch(intent);
@@ -3200,7 +3200,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                     colorPickerDialog.show();
                 } else if (selectedStickerId == 1) {
                     canvasSaveView.setBackground(null);
-                    canvasSaveView.setBackgroundColor(Color.parseColor("#00000000"));
+                    canvasSaveView.setBackgroundColor(Color.TRANSPARENT);
                 } else {
                     canvasSaveView.setBackground(null);
                     canvasSaveView.setBackgroundColor(Color.parseColor(colorCode[selectedStickerId]));
@@ -3923,15 +3923,15 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
             SeekBar mSeekAngle = (SeekBar) findViewById(R.id.seekBarTShirtRotation);
             // 8 is View.GONE and 0 is View.VISIBLE. The label rotationSeekBarTxt1 is shared by the
             // T-shirt, text, poetry and background panels.
-            if (mSeekAngle.getVisibility() == 8) {
-                mSeekAngle.setVisibility(0);
+            if (mSeekAngle.getVisibility() == View.GONE) {
+                mSeekAngle.setVisibility(View.VISIBLE);
             }
-            if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == 8) {
-                findViewById(R.id.rotationSeekBarTxt1).setVisibility(0);
+            if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == View.GONE) {
+                findViewById(R.id.rotationSeekBarTxt1).setVisibility(View.VISIBLE);
             }
             SeekBar mSeekHeight = (SeekBar) findViewById(R.id.seekBarTShirtLinearColorControl);
-            if (mSeekHeight.getVisibility() == 8) {
-                mSeekHeight.setVisibility(0);
+            if (mSeekHeight.getVisibility() == View.GONE) {
+                mSeekHeight.setVisibility(View.VISIBLE);
             }
             mSeekAngle.setProgress(type);
             // A stored height of 0 is taken as "not yet initialised", so the seek bar range and a
@@ -3963,15 +3963,15 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
             }
         } else if (gradientType == 2) {
             SeekBar mSeekAngle2 = (SeekBar) findViewById(R.id.seekBarTShirtRotation);
-            if (mSeekAngle2.getVisibility() == 8) {
-                mSeekAngle2.setVisibility(0);
+            if (mSeekAngle2.getVisibility() == View.GONE) {
+                mSeekAngle2.setVisibility(View.VISIBLE);
             }
-            if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == 8) {
-                findViewById(R.id.rotationSeekBarTxt1).setVisibility(0);
+            if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == View.GONE) {
+                findViewById(R.id.rotationSeekBarTxt1).setVisibility(View.VISIBLE);
             }
             SeekBar mSeekHeight2 = (SeekBar) findViewById(R.id.seekBarTShirtRadialColorControl);
-            if (mSeekHeight2.getVisibility() == 8) {
-                mSeekHeight2.setVisibility(0);
+            if (mSeekHeight2.getVisibility() == View.GONE) {
+                mSeekHeight2.setVisibility(View.VISIBLE);
             }
             mSeekAngle2.setProgress(selectedSticker.getRadialGradientAngel());
             // Example: a height of 600 gives a maximum of 50 and a start of 25. Heights under 12
@@ -3994,15 +3994,15 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
         } else if (gradientType == 3) {
             // A sweep gradient has no angle control, so the shared angle bar and its label are
             // hidden. The linear and radial branches show them again.
-            if (findViewById(R.id.seekBarTShirtRotation).getVisibility() == 0) {
-                findViewById(R.id.seekBarTShirtRotation).setVisibility(8);
+            if (findViewById(R.id.seekBarTShirtRotation).getVisibility() == View.VISIBLE) {
+                findViewById(R.id.seekBarTShirtRotation).setVisibility(View.GONE);
             }
-            if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == 0) {
-                findViewById(R.id.rotationSeekBarTxt1).setVisibility(8);
+            if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == View.VISIBLE) {
+                findViewById(R.id.rotationSeekBarTxt1).setVisibility(View.GONE);
             }
             SeekBar mSeekHeight3 = (SeekBar) findViewById(R.id.seekBarTShirtSweepColorControl);
-            if (mSeekHeight3.getVisibility() == 8) {
-                mSeekHeight3.setVisibility(0);
+            if (mSeekHeight3.getVisibility() == View.GONE) {
+                mSeekHeight3.setVisibility(View.VISIBLE);
             }
             // Example: a height of 600 gives a maximum of 600 and a start of 200.
             if (selectedSticker.getSweepGradientHeight() == 0) {
@@ -4030,15 +4030,15 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
         if (gradientType == 1) {
             int type = ((StickerTextView) this.selectedSticker).getLinearGradientAngel();
             SeekBar mSeekAngle = (SeekBar) findViewById(R.id.seekBarTxtRotation);
-            if (mSeekAngle.getVisibility() == 8) {
-                mSeekAngle.setVisibility(0);
+            if (mSeekAngle.getVisibility() == View.GONE) {
+                mSeekAngle.setVisibility(View.VISIBLE);
             }
-            if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == 8) {
-                findViewById(R.id.rotationSeekBarTxt1).setVisibility(0);
+            if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == View.GONE) {
+                findViewById(R.id.rotationSeekBarTxt1).setVisibility(View.VISIBLE);
             }
             SeekBar mSeekHeight = (SeekBar) findViewById(R.id.seekBarTxtLinearColorControl);
-            if (mSeekHeight.getVisibility() == 8) {
-                mSeekHeight.setVisibility(0);
+            if (mSeekHeight.getVisibility() == View.GONE) {
+                mSeekHeight.setVisibility(View.VISIBLE);
             }
             mSeekAngle.setProgress(type);
             // A height of 0 means not yet initialised. Steps 0/4 use the text width, 2/6 its
@@ -4065,15 +4065,15 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
             }
         } else if (gradientType == 2) {
             SeekBar mSeekAngle2 = (SeekBar) findViewById(R.id.seekBarTxtRotation);
-            if (mSeekAngle2.getVisibility() == 8) {
-                mSeekAngle2.setVisibility(0);
+            if (mSeekAngle2.getVisibility() == View.GONE) {
+                mSeekAngle2.setVisibility(View.VISIBLE);
             }
-            if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == 8) {
-                findViewById(R.id.rotationSeekBarTxt1).setVisibility(0);
+            if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == View.GONE) {
+                findViewById(R.id.rotationSeekBarTxt1).setVisibility(View.VISIBLE);
             }
             SeekBar mSeekHeight2 = (SeekBar) findViewById(R.id.seekBarTxtRadialColorControl);
-            if (mSeekHeight2.getVisibility() == 8) {
-                mSeekHeight2.setVisibility(0);
+            if (mSeekHeight2.getVisibility() == View.GONE) {
+                mSeekHeight2.setVisibility(View.VISIBLE);
             }
             mSeekAngle2.setProgress(((StickerTextView) this.selectedSticker).getRadialGradientAngel());
             // Example: text height 240 gives a maximum of 20 and a start of 10.
@@ -4090,15 +4090,15 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                 }
             }
         } else if (gradientType == 3) {
-            if (findViewById(R.id.seekBarTxtRotation).getVisibility() == 0) {
-                findViewById(R.id.seekBarTxtRotation).setVisibility(8);
+            if (findViewById(R.id.seekBarTxtRotation).getVisibility() == View.VISIBLE) {
+                findViewById(R.id.seekBarTxtRotation).setVisibility(View.GONE);
             }
-            if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == 0) {
-                findViewById(R.id.rotationSeekBarTxt1).setVisibility(8);
+            if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == View.VISIBLE) {
+                findViewById(R.id.rotationSeekBarTxt1).setVisibility(View.GONE);
             }
             SeekBar mSeekHeight3 = (SeekBar) findViewById(R.id.seekBarTxtSweepColorControl);
-            if (mSeekHeight3.getVisibility() == 8) {
-                mSeekHeight3.setVisibility(0);
+            if (mSeekHeight3.getVisibility() == View.GONE) {
+                mSeekHeight3.setVisibility(View.VISIBLE);
             }
             // Example: text height 240 gives a maximum of 240 and a start of 80.
             if (((StickerTextView) this.selectedSticker).getSweepGradientHeight() == 0) {
@@ -4126,15 +4126,15 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
         if (gradientType == 1) {
             int type = ((StickerImageView) this.selectedSticker).getLinearGradientAngel();
             SeekBar mSeekAngle = (SeekBar) findViewById(R.id.seekBarPoetryRotation);
-            if (mSeekAngle.getVisibility() == 8) {
-                mSeekAngle.setVisibility(0);
+            if (mSeekAngle.getVisibility() == View.GONE) {
+                mSeekAngle.setVisibility(View.VISIBLE);
             }
-            if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == 8) {
-                findViewById(R.id.rotationSeekBarTxt1).setVisibility(0);
+            if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == View.GONE) {
+                findViewById(R.id.rotationSeekBarTxt1).setVisibility(View.VISIBLE);
             }
             SeekBar mSeekHeight = (SeekBar) findViewById(R.id.seekBarPoetryLinearColorControl);
-            if (mSeekHeight.getVisibility() == 8) {
-                mSeekHeight.setVisibility(0);
+            if (mSeekHeight.getVisibility() == View.GONE) {
+                mSeekHeight.setVisibility(View.VISIBLE);
             }
             mSeekAngle.setProgress(type);
             // A height of 0 means not yet initialised. The range comes from the width, height or
@@ -4161,15 +4161,15 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
             }
         } else if (gradientType == 2) {
             SeekBar mSeekAngle2 = (SeekBar) findViewById(R.id.seekBarPoetryRotation);
-            if (mSeekAngle2.getVisibility() == 8) {
-                mSeekAngle2.setVisibility(0);
+            if (mSeekAngle2.getVisibility() == View.GONE) {
+                mSeekAngle2.setVisibility(View.VISIBLE);
             }
-            if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == 8) {
-                findViewById(R.id.rotationSeekBarTxt1).setVisibility(0);
+            if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == View.GONE) {
+                findViewById(R.id.rotationSeekBarTxt1).setVisibility(View.VISIBLE);
             }
             SeekBar mSeekHeight2 = (SeekBar) findViewById(R.id.seekBarPoetryRadialColorControl);
-            if (mSeekHeight2.getVisibility() == 8) {
-                mSeekHeight2.setVisibility(0);
+            if (mSeekHeight2.getVisibility() == View.GONE) {
+                mSeekHeight2.setVisibility(View.VISIBLE);
             }
             mSeekAngle2.setProgress(((StickerImageView) this.selectedSticker).getRadialGradientAngel());
             // The range is a twelfth of the sticker height, and the start is half the range.
@@ -4186,15 +4186,15 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                 }
             }
         } else if (gradientType == 3) {
-            if (findViewById(R.id.seekBarPoetryRotation).getVisibility() == 0) {
-                findViewById(R.id.seekBarPoetryRotation).setVisibility(8);
+            if (findViewById(R.id.seekBarPoetryRotation).getVisibility() == View.VISIBLE) {
+                findViewById(R.id.seekBarPoetryRotation).setVisibility(View.GONE);
             }
-            if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == 0) {
-                findViewById(R.id.rotationSeekBarTxt1).setVisibility(8);
+            if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == View.VISIBLE) {
+                findViewById(R.id.rotationSeekBarTxt1).setVisibility(View.GONE);
             }
             SeekBar mSeekHeight3 = (SeekBar) findViewById(R.id.seekBarPoetrySweepColorControl);
-            if (mSeekHeight3.getVisibility() == 8) {
-                mSeekHeight3.setVisibility(0);
+            if (mSeekHeight3.getVisibility() == View.GONE) {
+                mSeekHeight3.setVisibility(View.VISIBLE);
             }
             // The range is the full height, and the start is a third of it.
             if (((StickerImageView) this.selectedSticker).getSweepGradientHeight() == 0) {
@@ -4222,15 +4222,15 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
         if (gradientType == 1) {
             int type = selectedSticker.getLinearGradientAngel();
             SeekBar mSeekAngle = (SeekBar) findViewById(R.id.seekBarBgRotation);
-            if (mSeekAngle.getVisibility() == 8) {
-                mSeekAngle.setVisibility(0);
+            if (mSeekAngle.getVisibility() == View.GONE) {
+                mSeekAngle.setVisibility(View.VISIBLE);
             }
-            if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == 8) {
-                findViewById(R.id.rotationSeekBarTxt1).setVisibility(0);
+            if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == View.GONE) {
+                findViewById(R.id.rotationSeekBarTxt1).setVisibility(View.VISIBLE);
             }
             SeekBar mSeekHeight = (SeekBar) findViewById(R.id.seekBarBgLinearColorControl);
-            if (mSeekHeight.getVisibility() == 8) {
-                mSeekHeight.setVisibility(0);
+            if (mSeekHeight.getVisibility() == View.GONE) {
+                mSeekHeight.setVisibility(View.VISIBLE);
             }
             mSeekAngle.setProgress(type);
             // A height of 0 means not yet initialised. Example: a background height of 900 at step
@@ -4257,15 +4257,15 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
             }
         } else if (gradientType == 2) {
             SeekBar mSeekAngle2 = (SeekBar) findViewById(R.id.seekBarBgRotation);
-            if (mSeekAngle2.getVisibility() == 8) {
-                mSeekAngle2.setVisibility(0);
+            if (mSeekAngle2.getVisibility() == View.GONE) {
+                mSeekAngle2.setVisibility(View.VISIBLE);
             }
-            if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == 8) {
-                findViewById(R.id.rotationSeekBarTxt1).setVisibility(0);
+            if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == View.GONE) {
+                findViewById(R.id.rotationSeekBarTxt1).setVisibility(View.VISIBLE);
             }
             SeekBar mSeekHeight2 = (SeekBar) findViewById(R.id.seekBarBgRadialColorControl);
-            if (mSeekHeight2.getVisibility() == 8) {
-                mSeekHeight2.setVisibility(0);
+            if (mSeekHeight2.getVisibility() == View.GONE) {
+                mSeekHeight2.setVisibility(View.VISIBLE);
             }
             mSeekAngle2.setProgress(selectedSticker.getRadialGradientAngel());
             // Example: a background height of 900 gives a maximum of 75 and a start of 37.
@@ -4282,15 +4282,15 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                 }
             }
         } else if (gradientType == 3) {
-            if (findViewById(R.id.seekBarBgRotation).getVisibility() == 0) {
-                findViewById(R.id.seekBarBgRotation).setVisibility(8);
+            if (findViewById(R.id.seekBarBgRotation).getVisibility() == View.VISIBLE) {
+                findViewById(R.id.seekBarBgRotation).setVisibility(View.GONE);
             }
-            if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == 0) {
-                findViewById(R.id.rotationSeekBarTxt1).setVisibility(8);
+            if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == View.VISIBLE) {
+                findViewById(R.id.rotationSeekBarTxt1).setVisibility(View.GONE);
             }
             SeekBar mSeekHeight3 = (SeekBar) findViewById(R.id.seekBarBgSweepColorControl);
-            if (mSeekHeight3.getVisibility() == 8) {
-                mSeekHeight3.setVisibility(0);
+            if (mSeekHeight3.getVisibility() == View.GONE) {
+                mSeekHeight3.setVisibility(View.VISIBLE);
             }
             // Example: a background height of 900 gives a maximum of 900 and a start of 300.
             if (selectedSticker.getSweepGradientHeight() == 0) {
@@ -4315,7 +4315,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
     private void stickerEmptyMsgShow() {
 
         // 0 is Toast.LENGTH_SHORT. The text-empty message uses LENGTH_LONG.
-        Toast.makeText(getApplicationContext(), "No Poetry Sticker Found.", 0).show();
+        Toast.makeText(getApplicationContext(), "No Poetry Sticker Found.", Toast.LENGTH_SHORT).show();
     }
 
 
