@@ -102,11 +102,11 @@ public class ImageCropActivity extends AppCompatActivity {
                 @Override
                 public void onLoadingComplete(String imageUri, View view,
                                               Bitmap loadedImage) {
-                    ImageCropActivity.this.mBitmapIn = loadedImage;
+                    mBitmapIn = loadedImage;
                     // Works on a mutable copy so edits to mBitmapOut never touch the loaded
                     // bitmap, while mBitmapIn keeps its own copy of the same picture.
-                    ImageCropActivity.this.mBitmapOut = ImageCropActivity.this.mBitmapIn.copy(ImageCropActivity.this.mBitmapIn.getConfig(), true);
-                    ImageCropActivity.this.mOriginalDisplayView.setImageBitmap(ImageCropActivity.this.mBitmapOut);
+                    mBitmapOut = mBitmapIn.copy(mBitmapIn.getConfig(), true);
+                    mOriginalDisplayView.setImageBitmap(mBitmapOut);
                 }
 
                 @Override
@@ -246,15 +246,15 @@ public class ImageCropActivity extends AppCompatActivity {
         // Tapping clip toggles crop mode, reloading the crop view from the current mBitmapOut each
         // time it opens.
         if (!mCropListView.isShown()) {
-            ImageCropActivity.this.mCropListView.setVisibility(View.VISIBLE);
-            ImageCropActivity.this.mCropDisplayView.setBitmap(mBitmapOut);
-            ImageCropActivity.this.mCropDisplayView.reset();
-            ImageCropActivity.this.mCropDisplayView.setVisibility(View.VISIBLE);
-            ImageCropActivity.this.mOriginalDisplayView.setVisibility(View.GONE);
+            mCropListView.setVisibility(View.VISIBLE);
+            mCropDisplayView.setBitmap(mBitmapOut);
+            mCropDisplayView.reset();
+            mCropDisplayView.setVisibility(View.VISIBLE);
+            mOriginalDisplayView.setVisibility(View.GONE);
         } else {
-            ImageCropActivity.this.mCropListView.setVisibility(View.GONE);
-            ImageCropActivity.this.mCropDisplayView.setVisibility(View.GONE);
-            ImageCropActivity.this.mOriginalDisplayView.setVisibility(View.VISIBLE);
+            mCropListView.setVisibility(View.GONE);
+            mCropDisplayView.setVisibility(View.GONE);
+            mOriginalDisplayView.setVisibility(View.VISIBLE);
         }
         // Crop and rotate panels are never left visible together.
         if (mRotateListView.isShown()) {
@@ -267,8 +267,8 @@ public class ImageCropActivity extends AppCompatActivity {
      */
     private void showRotateView() {
         if (!mOriginalDisplayView.isShown()) {
-            ImageCropActivity.this.mCropDisplayView.setVisibility(View.GONE);
-            ImageCropActivity.this.mOriginalDisplayView.setVisibility(View.VISIBLE);
+            mCropDisplayView.setVisibility(View.GONE);
+            mOriginalDisplayView.setVisibility(View.VISIBLE);
         }
         if (mCropListView.isShown()) {
             mCropListView.setVisibility(View.GONE);
@@ -291,7 +291,7 @@ public class ImageCropActivity extends AppCompatActivity {
             mOriginalDisplayView.setVisibility(View.VISIBLE);
         }
         if (mCropListView.isShown()) {
-            ImageCropActivity.this.mCropListView.setVisibility(View.GONE);
+            mCropListView.setVisibility(View.GONE);
         }
         if (mRotateListView.isShown()) {
             mRotateListView.setVisibility(View.GONE);

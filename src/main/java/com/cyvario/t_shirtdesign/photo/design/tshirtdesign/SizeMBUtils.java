@@ -6,12 +6,11 @@ public class SizeMBUtils {
      * Returns bytes, not megabytes: the maximum heap minus the heap the VM has already reserved.
      */
     public static float megaBytesFree() {
-        float dt = (float) Runtime.getRuntime().totalMemory();
-        return megaBytesAvailable() - dt;
+        return megaBytesAvailable() - Runtime.getRuntime().totalMemory();
     }
 
     public static float megaBytesAvailable() {
-        return (float) Runtime.getRuntime()
+        return Runtime.getRuntime()
                 .maxMemory();
     }
 }

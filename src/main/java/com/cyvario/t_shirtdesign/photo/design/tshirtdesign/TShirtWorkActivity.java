@@ -468,7 +468,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                 // swaps only one step. A long drag becomes a chain of neighbour swaps that keeps
                 // addedStickers in the order the user sees.
                 if(itemPosition != startPosition){
-                    swapViews((ViewGroup) findViewById(R.id.saveView), startPosition, itemPosition);
+                    swapViews(findViewById(R.id.saveView), startPosition, itemPosition);
                     startPosition = itemPosition;
                 }
             }
@@ -514,7 +514,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
             if (result.getData() != null) {
                 Intent data = result.getData();
                 data.setClass(TShirtWorkActivity.this, ImageCropActivity.class);
-                TShirtWorkActivity.this.cropLogoResultLauncher.launch(data);
+                cropLogoResultLauncher.launch(data);
             }
         }
     });
@@ -547,7 +547,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                                     } else if(Constant.PHONE_PHOTO_INDEX == 2){// set tshirt pattern
                                         // Uses backBgBitmap, the shirt chosen at start and never
                                         // reassigned on this path, as the base for the pattern.
-                                        temIConBitmap = TShirtWorkActivity.this.changeBitmapPattern(backBgBitmap, temIConBitmap);
+                                        temIConBitmap = changeBitmapPattern(backBgBitmap, temIConBitmap);
                                         backShirtImage.setImageBitmap(temIConBitmap);
                                     } else if(Constant.PHONE_PHOTO_INDEX == 3){ // set poetry image
                                         // The bound is a quarter of the height, 1080 x 585 on a
@@ -797,7 +797,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
         // Index 0 also hides the whole text footer, which is how other toolbars clear this one
         // before showing theirs.
         if (index == 0 && txtMenuOpen) {
-            ((RelativeLayout) findViewById(R.id.txtOptionalFooter)).setVisibility(View.GONE);
+            findViewById(R.id.txtOptionalFooter).setVisibility(View.GONE);
             txtMenuOpen = false;
         }
     }
@@ -864,7 +864,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
             tattooOpen = false;
         }
         if (index == 0 && itemMenuOpen) {
-            ((RelativeLayout) findViewById(R.id.itemOptionalFooter)).setVisibility(View.GONE);
+            findViewById(R.id.itemOptionalFooter).setVisibility(View.GONE);
             itemMenuOpen = false;
         }
     }
@@ -920,7 +920,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
         }
 
         if (index == 0 && poetryMenuOpen) {
-            ((RelativeLayout) findViewById(R.id.poetryOptionalFooter)).setVisibility(View.GONE);
+            findViewById(R.id.poetryOptionalFooter).setVisibility(View.GONE);
             poetryMenuOpen = false;
         }
     }
@@ -1039,7 +1039,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
             closeTxtBarFooter(0);
             closeAddItemFooter(0);
             closePoetryBarFooter(0);
-            ((RelativeLayout) findViewById(R.id.tShirtCollView)).setVisibility(View.VISIBLE);
+            findViewById(R.id.tShirtCollView).setVisibility(View.VISIBLE);
             tShirtCollectionOpen = true;
 
             ImageClickListener imageClickListener = index -> {
@@ -1057,7 +1057,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                 frontShirtImage.setImageBitmap(frontShirtBitmap);
             };
 
-            RecyclerView recyclerView = ((RecyclerView) findViewById(R.id.tShirtRecyclerView));
+            RecyclerView recyclerView = findViewById(R.id.tShirtRecyclerView);
             recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
             // This icon is decoded only to take its width and height for the adapter's item size.
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.s_icon_1);
@@ -1072,7 +1072,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
             closeTxtBarFooter(0);
             closeAddItemFooter(0);
             closePoetryBarFooter(0);
-            ((RelativeLayout) findViewById(R.id.shirtDesignOptionalFooter)).setVisibility(View.VISIBLE);
+            findViewById(R.id.shirtDesignOptionalFooter).setVisibility(View.VISIBLE);
 
             tShirtDesignOpen = true;
             // These listeners are attached only when the panel opens from the closed state.
@@ -1120,7 +1120,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
             };
 
             closeTShirtDesignFooter(1);
-            ((LinearLayout) findViewById(R.id.colorPanelView)).setVisibility(View.VISIBLE);
+            findViewById(R.id.colorPanelView).setVisibility(View.VISIBLE);
             ((ImageView) findViewById(R.id.solidColorImageView)).setImageBitmap(
                     BitmapFactory.decodeResource(getResources(), R.drawable.add_clr1_click));
             colorTShirtOpen = true;
@@ -1424,7 +1424,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.add_txt_popup);
         dialog.getWindow().setBackgroundDrawable(
-                new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                new ColorDrawable(Color.TRANSPARENT));
         // The dialog ignores back and outside touches, so only OK or Cancel close it.
         dialog.setCancelable(false);
 
@@ -1651,7 +1651,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
         if (!alignTxtPaneOpen) {
             // Called before this panel is made visible and flagged open.
             closeTxtBarFooter(2);
-            ((LinearLayout) findViewById(R.id.alignTxtPanelView)).setVisibility(View.VISIBLE);
+            findViewById(R.id.alignTxtPanelView).setVisibility(View.VISIBLE);
             ((ImageView) findViewById(R.id.alignImageView)).setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.align_click));
             alignTxtPaneOpen = true;
             findViewById(R.id.alignCapitalBtn).setOnClickListener(v -> {
@@ -1698,7 +1698,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
     private void gredientTxtPanelView() {
         if (!gredientTxtPaneOpen) {
             closeTxtBarFooter(4);
-            ((LinearLayout) findViewById(R.id.gredientTxtPanelView)).setVisibility(View.VISIBLE);
+            findViewById(R.id.gredientTxtPanelView).setVisibility(View.VISIBLE);
             ((ImageView) findViewById(R.id.gredientImageView)).setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.gredient_click));
             gredientTxtPaneOpen = true;
             RelativeLayout color_x_box = findViewById(R.id.color_x_box);
@@ -1917,7 +1917,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
     private void opacityTxtPanelView() {
         if (!opacityTxtPanelOpen) {
             closeTxtBarFooter(5);
-            ((RelativeLayout) findViewById(R.id.opacityTxtPanelView)).setVisibility(View.VISIBLE);
+            findViewById(R.id.opacityTxtPanelView).setVisibility(View.VISIBLE);
             ((ImageView) findViewById(R.id.opacityImageView)).setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.opacity_click));
             opacityTxtPanelOpen = true;
             SeekBar seekBarOpaCity = findViewById(R.id.seekBarOpaCity);
@@ -1966,7 +1966,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
     private void resizeTxtPanelView() {
         if (!resizeTxtPanelOpen) {
             closeTxtBarFooter(6);
-            ((RelativeLayout) findViewById(R.id.resizeTxtPanelView)).setVisibility(View.VISIBLE);
+            findViewById(R.id.resizeTxtPanelView).setVisibility(View.VISIBLE);
             ((ImageView) findViewById(R.id.resizeImageView)).setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.resize_click));
             resizeTxtPanelOpen = true;
             SeekBar seekBarResize = findViewById(R.id.seekBarResize);
@@ -2017,7 +2017,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
         if (!rotateTxtPanelOpen) {
             // Closes the other text panels before this one is shown.
             closeTxtBarFooter(7);
-            ((RelativeLayout) findViewById(R.id.rotateTxtPanelView)).setVisibility(View.VISIBLE);
+            findViewById(R.id.rotateTxtPanelView).setVisibility(View.VISIBLE);
             ((ImageView) findViewById(R.id.rotateImageView)).setImageBitmap(
                     BitmapFactory.decodeResource(getResources(), R.drawable.rotate_click));
             rotateTxtPanelOpen = true;
@@ -2091,7 +2091,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                 }
             };
             closeTxtBarFooter(9);
-            ((LinearLayout) findViewById(R.id.shadowTxtPanelView)).setVisibility(View.VISIBLE);
+            findViewById(R.id.shadowTxtPanelView).setVisibility(View.VISIBLE);
             ((ImageView) findViewById(R.id.shadowImageView)).setImageBitmap(
                     BitmapFactory.decodeResource(getResources(), R.drawable.shadow_click));
             shadowTxtPanelOpen = true;
@@ -2179,7 +2179,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                 }
             };
             closeTxtBarFooter(10);
-            ((LinearLayout) findViewById(R.id.strokeTxtPanelView)).setVisibility(View.VISIBLE);
+            findViewById(R.id.strokeTxtPanelView).setVisibility(View.VISIBLE);
             ((ImageView) findViewById(R.id.strokeImageView)).setImageBitmap(
                     BitmapFactory.decodeResource(getResources(), R.drawable.stroke_click));
             strokeTxtPanelOpen = true;
@@ -2274,7 +2274,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                 }
             };
             closeTxtBarFooter(11);
-            ((LinearLayout) findViewById(R.id.colorPanelView)).setVisibility(View.VISIBLE);
+            findViewById(R.id.colorPanelView).setVisibility(View.VISIBLE);
             ((ImageView) findViewById(R.id.fontsImageView)).setImageBitmap(
                     BitmapFactory.decodeResource(getResources(), R.drawable.fonts_click));
             fontTxtPanelOpen = true;
@@ -2298,7 +2298,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
             closeBackgroundDesignFooter(0);
             closeTxtBarFooter(0);
             closePoetryBarFooter(0);
-            ((RelativeLayout) findViewById(R.id.itemOptionalFooter)).setVisibility(View.VISIBLE);
+            findViewById(R.id.itemOptionalFooter).setVisibility(View.VISIBLE);
             itemMenuOpen = true;
             // The pickers are wired here rather than at startup, so the icons respond only after
             // the item footer has been opened.
@@ -2327,7 +2327,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
             // Closes the other add-item pickers before the bubble grid takes over the shared
             // panel.
             closeAddItemFooter(1);
-            ((LinearLayout) findViewById(R.id.colorPanelView)).setVisibility(View.VISIBLE);
+            findViewById(R.id.colorPanelView).setVisibility(View.VISIBLE);
             ((ImageView) findViewById(R.id.addBubbleImageView)).setImageBitmap(
                     BitmapFactory.decodeResource(getResources(), R.drawable.add_bbl_click));
             bubbleOpen = true;
@@ -2354,7 +2354,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                 addPoetryImageOnCanvas(scaledBitmap, 1);
             };
             closeAddItemFooter(2);
-            ((LinearLayout) findViewById(R.id.colorPanelView)).setVisibility(View.VISIBLE);
+            findViewById(R.id.colorPanelView).setVisibility(View.VISIBLE);
             ((ImageView) findViewById(R.id.addIllusImageView)).setImageBitmap(
                     BitmapFactory.decodeResource(getResources(), R.drawable.add_ill_click));
             illusOpen = true;
@@ -2378,7 +2378,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                 addPoetryImageOnCanvas(scaledBitmap, 1);
             };
             closeAddItemFooter(3);
-            ((LinearLayout) findViewById(R.id.colorPanelView)).setVisibility(View.VISIBLE);
+            findViewById(R.id.colorPanelView).setVisibility(View.VISIBLE);
             ((ImageView) findViewById(R.id.addLogoImageView)).setImageBitmap(
                     BitmapFactory.decodeResource(getResources(), R.drawable.add_lg_click));
             logoOpen = true;
@@ -2403,7 +2403,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                 addPoetryImageOnCanvas(scaledBitmap, 3);
             };
             closeAddItemFooter(4);
-            ((LinearLayout) findViewById(R.id.colorPanelView)).setVisibility(View.VISIBLE);
+            findViewById(R.id.colorPanelView).setVisibility(View.VISIBLE);
             ((ImageView) findViewById(R.id.addShapeImageView)).setImageBitmap(
                     BitmapFactory.decodeResource(getResources(), R.drawable.add_shp_click));
             shapeOpen = true;
@@ -2426,7 +2426,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                 addPoetryImageOnCanvas(scaledBitmap, 1);
             };
             closeAddItemFooter(5);
-            ((LinearLayout) findViewById(R.id.colorPanelView)).setVisibility(View.VISIBLE);
+            findViewById(R.id.colorPanelView).setVisibility(View.VISIBLE);
             ((ImageView) findViewById(R.id.addStickImageView)).setImageBitmap(
                     BitmapFactory.decodeResource(getResources(), R.drawable.add_stick_click));
             stickOpen = true;
@@ -2449,7 +2449,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                 addPoetryImageOnCanvas(scaledBitmap, 1);
             };
             closeAddItemFooter(6);
-            ((LinearLayout) findViewById(R.id.colorPanelView)).setVisibility(View.VISIBLE);
+            findViewById(R.id.colorPanelView).setVisibility(View.VISIBLE);
             ((ImageView) findViewById(R.id.addTattooImageView)).setImageBitmap(
                     BitmapFactory.decodeResource(getResources(), R.drawable.add_tato_click));
             tattooOpen = true;
@@ -2500,7 +2500,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
             closeTxtBarFooter(0);
             closeAddItemFooter(0);
             closeBackgroundDesignFooter(0);
-            ((RelativeLayout)findViewById(R.id.poetryOptionalFooter)).setVisibility(View.VISIBLE);
+            findViewById(R.id.poetryOptionalFooter).setVisibility(View.VISIBLE);
             findViewById(R.id.maskPoetryImageView).setOnClickListener(view -> addMask());
             findViewById(R.id.seekBarPoetryXImageView).setOnClickListener(view -> poetrySeekBarX());
             findViewById(R.id.seekBarPoetryYImageView).setOnClickListener(view -> poetrySeekBarY());
@@ -2535,7 +2535,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
             // Each tool passes its own number to closePoetryBarFooter: -1 here, 1 to 6 for X, Y,
             // Z, resize, opacity and colour.
             closePoetryBarFooter(-1);
-            ((LinearLayout)findViewById(R.id.colorPanelView)).setVisibility(View.VISIBLE);
+            findViewById(R.id.colorPanelView).setVisibility(View.VISIBLE);
             maskMenuOpen=true;
             RecyclerView rvMask = findViewById(R.id.colorPanelRecyclerView);
             // The mask grid and the colour grid share colorPanelRecyclerView. Opening one replaces
@@ -2565,7 +2565,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
     private void poetrySeekBarX() {
         if (!poetryXPanelOpen){
             closePoetryBarFooter(1);
-            ((LinearLayout)findViewById(R.id.poetryRotationX)).setVisibility(View.VISIBLE);
+            findViewById(R.id.poetryRotationX).setVisibility(View.VISIBLE);
             ImageView icon = findViewById(R.id.seekBarPoetryXImageView);
             // The icon is swapped to its _click drawable while this panel is open.
             icon.setImageBitmap(BitmapFactory.decodeResource(getResources(),R.drawable.rotatex_click));
@@ -2612,7 +2612,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
     private void poetrySeekBarY() {
         if (!poetryYPaneOpen){
             closePoetryBarFooter(2);
-            ((LinearLayout)findViewById(R.id.poetryRotationY)).setVisibility(View.VISIBLE);
+            findViewById(R.id.poetryRotationY).setVisibility(View.VISIBLE);
             ImageView icon = findViewById(R.id.seekBarPoetryYImageView);
             icon.setImageBitmap(BitmapFactory.decodeResource(getResources(),R.drawable.rotatey_click));
             poetryYPaneOpen=true;
@@ -2646,7 +2646,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
     private void poetrySeekBarZ() {
         if (!poetryZPanelOpen){
             closePoetryBarFooter(3);
-            ((LinearLayout)findViewById(R.id.poetryRotationZ)).setVisibility(View.VISIBLE);
+            findViewById(R.id.poetryRotationZ).setVisibility(View.VISIBLE);
             ImageView icon = findViewById(R.id.seekBarPoetryZImageView);
             icon.setImageBitmap(BitmapFactory.decodeResource(getResources(),R.drawable.rotate_click));
             poetryZPanelOpen=true;
@@ -2682,7 +2682,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
     private void poetrySeekResize() {
         if (!poetryResizePaneOpen){
             closePoetryBarFooter(4);
-            ((LinearLayout)findViewById(R.id.poetryFooterResize)).setVisibility(View.VISIBLE);
+            findViewById(R.id.poetryFooterResize).setVisibility(View.VISIBLE);
             ImageView icon = findViewById(R.id.seekBarPoetrySizeImageView);
             icon.setImageBitmap(BitmapFactory.decodeResource(getResources(),R.drawable.resize_click));
             poetryResizePaneOpen=true;
@@ -2741,7 +2741,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
     private void poetrySeekBarOpacity() {
         if (!poetryOpacityPanelOpen){
             closePoetryBarFooter(5);
-            ((LinearLayout)findViewById(R.id.poetryFooterOpacity)).setVisibility(View.VISIBLE);
+            findViewById(R.id.poetryFooterOpacity).setVisibility(View.VISIBLE);
             ImageView icon = findViewById(R.id.seekBarPoetryAlphaImageView);
             icon.setImageBitmap(BitmapFactory.decodeResource(getResources(),R.drawable.opacity_click));
             poetryOpacityPanelOpen=true;
@@ -2779,7 +2779,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
     private void poetryColor() {
         if (!poetryColorPanelOpen){
             closePoetryBarFooter(6);
-            ((LinearLayout)findViewById(R.id.colorPanelView)).setVisibility(View.VISIBLE);
+            findViewById(R.id.colorPanelView).setVisibility(View.VISIBLE);
             ImageView icon = findViewById(R.id.poetryColorImageView);
             icon.setImageBitmap(BitmapFactory.decodeResource(getResources(),R.drawable.colorf_click));
             poetryColorPanelOpen=true;
@@ -3142,9 +3142,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                     galleryIntent.setType("image/*");
                     galleryLogoResultLauncher.launch(galleryIntent);
                 } else {
-                    final String[] reqPermission;
-                    reqPermission = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                    askForPermissions(reqPermission, 6);
+                    askForPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 6);
                 }
 
             });
@@ -3231,7 +3229,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
     private void backgroundGradientView() {
         if (!gradientBackgroundOpen) {
             closeBackgroundDesignFooter(3);
-            ((LinearLayout) findViewById(R.id.gredientTxtPanelView)).setVisibility(View.VISIBLE);
+            findViewById(R.id.gredientTxtPanelView).setVisibility(View.VISIBLE);
             ((ImageView) findViewById(R.id.gradientImageView)).setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.add_gredient1_click));
 
             // Set before the listeners are wired so that a second call during this opening returns
@@ -3883,7 +3881,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
         if (opacityTxtPanelOpen) {
             ((SeekBar) findViewById(R.id.seekBarOpaCity)).setProgress(((StickerTextView) this.selectedSticker).getAlphaVal());
         } else if (resizeTxtPanelOpen) {
-            SeekBar seekBar = (SeekBar) findViewById(R.id.seekBarResize);
+            SeekBar seekBar = findViewById(R.id.seekBarResize);
             seekBar.setProgress(((StickerTextView) this.selectedSticker).getTextSizeVal());
             seekBar.setMax(135);
         } else if (rotateTxtPanelOpen) {
@@ -3894,9 +3892,9 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
             ((SeekBar) findViewById(R.id.strokeSizeSeekBar)).setProgress(((StickerTextView) this.selectedSticker).getStrokeWidth());
             ((SeekBar) findViewById(R.id.strokeOpctySeekBar)).setProgress(((StickerTextView) this.selectedSticker).getStrokeAlpha());
         } else if (gredientTxtPaneOpen) {
-            ((RelativeLayout) findViewById(R.id.color_x_box)).setBackgroundColor(((StickerTextView) this.selectedSticker).getGradientFirstColor());
-            ((RelativeLayout) findViewById(R.id.color_y_box)).setBackgroundColor(((StickerTextView) this.selectedSticker).getGradientSecondColor());
-            SeekBar seekBar2 = (SeekBar) findViewById(R.id.seekBarTxtRotation);
+            findViewById(R.id.color_x_box).setBackgroundColor(((StickerTextView) this.selectedSticker).getGradientFirstColor());
+            findViewById(R.id.color_y_box).setBackgroundColor(((StickerTextView) this.selectedSticker).getGradientSecondColor());
+            SeekBar seekBar2 = findViewById(R.id.seekBarTxtRotation);
             // 1 selects the linear angle and 2 the radial angle. Any other value leaves the angle
             // bar at its previous position.
             if (this.txtGradientType == 1) {
@@ -3920,7 +3918,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
         int hieghtIni;
         if (gradientType == 1) {
             int type = selectedSticker.getLinearGradientAngel();
-            SeekBar mSeekAngle = (SeekBar) findViewById(R.id.seekBarTShirtRotation);
+            SeekBar mSeekAngle = findViewById(R.id.seekBarTShirtRotation);
             // 8 is View.GONE and 0 is View.VISIBLE. The label rotationSeekBarTxt1 is shared by the
             // T-shirt, text, poetry and background panels.
             if (mSeekAngle.getVisibility() == View.GONE) {
@@ -3929,7 +3927,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
             if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == View.GONE) {
                 findViewById(R.id.rotationSeekBarTxt1).setVisibility(View.VISIBLE);
             }
-            SeekBar mSeekHeight = (SeekBar) findViewById(R.id.seekBarTShirtLinearColorControl);
+            SeekBar mSeekHeight = findViewById(R.id.seekBarTShirtLinearColorControl);
             if (mSeekHeight.getVisibility() == View.GONE) {
                 mSeekHeight.setVisibility(View.VISIBLE);
             }
@@ -3962,14 +3960,14 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                 }
             }
         } else if (gradientType == 2) {
-            SeekBar mSeekAngle2 = (SeekBar) findViewById(R.id.seekBarTShirtRotation);
+            SeekBar mSeekAngle2 = findViewById(R.id.seekBarTShirtRotation);
             if (mSeekAngle2.getVisibility() == View.GONE) {
                 mSeekAngle2.setVisibility(View.VISIBLE);
             }
             if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == View.GONE) {
                 findViewById(R.id.rotationSeekBarTxt1).setVisibility(View.VISIBLE);
             }
-            SeekBar mSeekHeight2 = (SeekBar) findViewById(R.id.seekBarTShirtRadialColorControl);
+            SeekBar mSeekHeight2 = findViewById(R.id.seekBarTShirtRadialColorControl);
             if (mSeekHeight2.getVisibility() == View.GONE) {
                 mSeekHeight2.setVisibility(View.VISIBLE);
             }
@@ -4000,7 +3998,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
             if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == View.VISIBLE) {
                 findViewById(R.id.rotationSeekBarTxt1).setVisibility(View.GONE);
             }
-            SeekBar mSeekHeight3 = (SeekBar) findViewById(R.id.seekBarTShirtSweepColorControl);
+            SeekBar mSeekHeight3 = findViewById(R.id.seekBarTShirtSweepColorControl);
             if (mSeekHeight3.getVisibility() == View.GONE) {
                 mSeekHeight3.setVisibility(View.VISIBLE);
             }
@@ -4029,14 +4027,14 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
         int hieghtIni;
         if (gradientType == 1) {
             int type = ((StickerTextView) this.selectedSticker).getLinearGradientAngel();
-            SeekBar mSeekAngle = (SeekBar) findViewById(R.id.seekBarTxtRotation);
+            SeekBar mSeekAngle = findViewById(R.id.seekBarTxtRotation);
             if (mSeekAngle.getVisibility() == View.GONE) {
                 mSeekAngle.setVisibility(View.VISIBLE);
             }
             if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == View.GONE) {
                 findViewById(R.id.rotationSeekBarTxt1).setVisibility(View.VISIBLE);
             }
-            SeekBar mSeekHeight = (SeekBar) findViewById(R.id.seekBarTxtLinearColorControl);
+            SeekBar mSeekHeight = findViewById(R.id.seekBarTxtLinearColorControl);
             if (mSeekHeight.getVisibility() == View.GONE) {
                 mSeekHeight.setVisibility(View.VISIBLE);
             }
@@ -4064,14 +4062,14 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                 }
             }
         } else if (gradientType == 2) {
-            SeekBar mSeekAngle2 = (SeekBar) findViewById(R.id.seekBarTxtRotation);
+            SeekBar mSeekAngle2 = findViewById(R.id.seekBarTxtRotation);
             if (mSeekAngle2.getVisibility() == View.GONE) {
                 mSeekAngle2.setVisibility(View.VISIBLE);
             }
             if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == View.GONE) {
                 findViewById(R.id.rotationSeekBarTxt1).setVisibility(View.VISIBLE);
             }
-            SeekBar mSeekHeight2 = (SeekBar) findViewById(R.id.seekBarTxtRadialColorControl);
+            SeekBar mSeekHeight2 = findViewById(R.id.seekBarTxtRadialColorControl);
             if (mSeekHeight2.getVisibility() == View.GONE) {
                 mSeekHeight2.setVisibility(View.VISIBLE);
             }
@@ -4096,7 +4094,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
             if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == View.VISIBLE) {
                 findViewById(R.id.rotationSeekBarTxt1).setVisibility(View.GONE);
             }
-            SeekBar mSeekHeight3 = (SeekBar) findViewById(R.id.seekBarTxtSweepColorControl);
+            SeekBar mSeekHeight3 = findViewById(R.id.seekBarTxtSweepColorControl);
             if (mSeekHeight3.getVisibility() == View.GONE) {
                 mSeekHeight3.setVisibility(View.VISIBLE);
             }
@@ -4125,14 +4123,14 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
         int hieghtIni;
         if (gradientType == 1) {
             int type = ((StickerImageView) this.selectedSticker).getLinearGradientAngel();
-            SeekBar mSeekAngle = (SeekBar) findViewById(R.id.seekBarPoetryRotation);
+            SeekBar mSeekAngle = findViewById(R.id.seekBarPoetryRotation);
             if (mSeekAngle.getVisibility() == View.GONE) {
                 mSeekAngle.setVisibility(View.VISIBLE);
             }
             if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == View.GONE) {
                 findViewById(R.id.rotationSeekBarTxt1).setVisibility(View.VISIBLE);
             }
-            SeekBar mSeekHeight = (SeekBar) findViewById(R.id.seekBarPoetryLinearColorControl);
+            SeekBar mSeekHeight = findViewById(R.id.seekBarPoetryLinearColorControl);
             if (mSeekHeight.getVisibility() == View.GONE) {
                 mSeekHeight.setVisibility(View.VISIBLE);
             }
@@ -4160,14 +4158,14 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                 }
             }
         } else if (gradientType == 2) {
-            SeekBar mSeekAngle2 = (SeekBar) findViewById(R.id.seekBarPoetryRotation);
+            SeekBar mSeekAngle2 = findViewById(R.id.seekBarPoetryRotation);
             if (mSeekAngle2.getVisibility() == View.GONE) {
                 mSeekAngle2.setVisibility(View.VISIBLE);
             }
             if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == View.GONE) {
                 findViewById(R.id.rotationSeekBarTxt1).setVisibility(View.VISIBLE);
             }
-            SeekBar mSeekHeight2 = (SeekBar) findViewById(R.id.seekBarPoetryRadialColorControl);
+            SeekBar mSeekHeight2 = findViewById(R.id.seekBarPoetryRadialColorControl);
             if (mSeekHeight2.getVisibility() == View.GONE) {
                 mSeekHeight2.setVisibility(View.VISIBLE);
             }
@@ -4192,7 +4190,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
             if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == View.VISIBLE) {
                 findViewById(R.id.rotationSeekBarTxt1).setVisibility(View.GONE);
             }
-            SeekBar mSeekHeight3 = (SeekBar) findViewById(R.id.seekBarPoetrySweepColorControl);
+            SeekBar mSeekHeight3 = findViewById(R.id.seekBarPoetrySweepColorControl);
             if (mSeekHeight3.getVisibility() == View.GONE) {
                 mSeekHeight3.setVisibility(View.VISIBLE);
             }
@@ -4221,14 +4219,14 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
         int hieghtIni;
         if (gradientType == 1) {
             int type = selectedSticker.getLinearGradientAngel();
-            SeekBar mSeekAngle = (SeekBar) findViewById(R.id.seekBarBgRotation);
+            SeekBar mSeekAngle = findViewById(R.id.seekBarBgRotation);
             if (mSeekAngle.getVisibility() == View.GONE) {
                 mSeekAngle.setVisibility(View.VISIBLE);
             }
             if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == View.GONE) {
                 findViewById(R.id.rotationSeekBarTxt1).setVisibility(View.VISIBLE);
             }
-            SeekBar mSeekHeight = (SeekBar) findViewById(R.id.seekBarBgLinearColorControl);
+            SeekBar mSeekHeight = findViewById(R.id.seekBarBgLinearColorControl);
             if (mSeekHeight.getVisibility() == View.GONE) {
                 mSeekHeight.setVisibility(View.VISIBLE);
             }
@@ -4256,14 +4254,14 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                 }
             }
         } else if (gradientType == 2) {
-            SeekBar mSeekAngle2 = (SeekBar) findViewById(R.id.seekBarBgRotation);
+            SeekBar mSeekAngle2 = findViewById(R.id.seekBarBgRotation);
             if (mSeekAngle2.getVisibility() == View.GONE) {
                 mSeekAngle2.setVisibility(View.VISIBLE);
             }
             if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == View.GONE) {
                 findViewById(R.id.rotationSeekBarTxt1).setVisibility(View.VISIBLE);
             }
-            SeekBar mSeekHeight2 = (SeekBar) findViewById(R.id.seekBarBgRadialColorControl);
+            SeekBar mSeekHeight2 = findViewById(R.id.seekBarBgRadialColorControl);
             if (mSeekHeight2.getVisibility() == View.GONE) {
                 mSeekHeight2.setVisibility(View.VISIBLE);
             }
@@ -4288,7 +4286,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
             if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == View.VISIBLE) {
                 findViewById(R.id.rotationSeekBarTxt1).setVisibility(View.GONE);
             }
-            SeekBar mSeekHeight3 = (SeekBar) findViewById(R.id.seekBarBgSweepColorControl);
+            SeekBar mSeekHeight3 = findViewById(R.id.seekBarBgSweepColorControl);
             if (mSeekHeight3.getVisibility() == View.GONE) {
                 mSeekHeight3.setVisibility(View.VISIBLE);
             }

@@ -41,8 +41,8 @@ public class TShirtAdapter extends RecyclerView.Adapter<TShirtAdapterViewHolder>
     @Override
     public void onBindViewHolder(TShirtAdapterViewHolder holder, int position) {
         // Glide decodes the drawable at imgWidth by imgHeight instead of at the view's own size.
-        Glide.with(this.context).load(Integer.valueOf(this.shirtIcon[position])).override(this.imgWidth, this.imgHeight).into(holder.imgBackView);
-        holder.itemView.setTag(Integer.valueOf(position));
+        Glide.with(this.context).load(this.shirtIcon[position]).override(this.imgWidth, this.imgHeight).into(holder.imgBackView);
+        holder.itemView.setTag(position);
         holder.itemView.setOnClickListener(v -> {
             // There is no repeat filter here, so every tap calls the listener.
             logoClickListener.clickOnImage((Integer) v.getTag());

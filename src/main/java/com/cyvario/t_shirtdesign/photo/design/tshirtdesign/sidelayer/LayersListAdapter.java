@@ -93,7 +93,7 @@ public class LayersListAdapter extends DragItemAdapter<Pair<Long, String>, Layer
                 // Text thumbnails use the first two characters, e.g. "Hello" becomes "He";
                 // one-character text uses that character.
                 if (text.length() >= 2)
-                    textDrawable = TextDrawable.builder().buildRound(text.substring(0, 2)+"",
+                    textDrawable = TextDrawable.builder().buildRound(text.substring(0, 2),
                             Color.DKGRAY);
                 else
                     textDrawable = TextDrawable.builder().buildRound(text.charAt(0)+"",
