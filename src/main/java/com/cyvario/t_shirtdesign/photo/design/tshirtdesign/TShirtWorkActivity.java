@@ -3894,13 +3894,13 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
         } else if (gredientTxtPaneOpen) {
             findViewById(R.id.color_x_box).setBackgroundColor(((StickerTextView) this.selectedSticker).getGradientFirstColor());
             findViewById(R.id.color_y_box).setBackgroundColor(((StickerTextView) this.selectedSticker).getGradientSecondColor());
-            SeekBar seekBar2 = findViewById(R.id.seekBarTxtRotation);
+            SeekBar seekBarTxtRotation = findViewById(R.id.seekBarTxtRotation);
             // 1 selects the linear angle and 2 the radial angle. Any other value leaves the angle
             // bar at its previous position.
             if (this.txtGradientType == 1) {
-                seekBar2.setProgress(((StickerTextView) this.selectedSticker).getLinearGradientAngel());
+                seekBarTxtRotation.setProgress(((StickerTextView) this.selectedSticker).getLinearGradientAngel());
             } else if (this.txtGradientType == 2) {
-                seekBar2.setProgress(((StickerTextView) this.selectedSticker).getRadialGradientAngel());
+                seekBarTxtRotation.setProgress(((StickerTextView) this.selectedSticker).getRadialGradientAngel());
             }
             // Passing false only syncs the controls with the sticker and never reapplies its
             // gradient.
@@ -3909,18 +3909,17 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * The parameter shadows the selectedSticker field, so inside this method every call goes to
-     * the passed T-shirt gradient object, not the current selection. Values 1, 2 and 3 open the
-     * linear, radial and sweep controls; any other value changes nothing.
+     * Every call goes to the passed T-shirt gradient object, not the current selection. Values 1,
+     * 2 and 3 open the linear, radial and sweep controls; any other value changes nothing.
      */
-    private void openTShirtGradientType(int gradientType, TShirtGradientClass selectedSticker, boolean setGradiet) {
-        int linerHieghtIni;
-        int hieghtIni;
+    private void openTShirtGradientType(int gradientType, TShirtGradientClass gradient, boolean setGradient) {
+        int initialHeight;
+        int maxHeight;
         if (gradientType == 1) {
-            int type = selectedSticker.getLinearGradientAngel();
+            int angle = gradient.getLinearGradientAngel();
             SeekBar mSeekAngle = findViewById(R.id.seekBarTShirtRotation);
-            // 8 is View.GONE and 0 is View.VISIBLE. The label rotationSeekBarTxt1 is shared by the
-            // T-shirt, text, poetry and background panels.
+            // The label rotationSeekBarTxt1 is shared by the T-shirt, text, poetry and background
+            // panels.
             if (mSeekAngle.getVisibility() == View.GONE) {
                 mSeekAngle.setVisibility(View.VISIBLE);
             }
@@ -3931,62 +3930,62 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
             if (mSeekHeight.getVisibility() == View.GONE) {
                 mSeekHeight.setVisibility(View.VISIBLE);
             }
-            mSeekAngle.setProgress(type);
+            mSeekAngle.setProgress(angle);
             // A stored height of 0 is taken as "not yet initialised", so the seek bar range and a
             // starting value are derived from the shape's size instead of read back.
-            if (selectedSticker.getLinearGradientHeight() == 0) {
+            if (gradient.getLinearGradientHeight() == 0) {
                 // The angle step picks which dimension bounds the gradient: steps 0 and 4 use the
                 // width, 2 and 6 the height, 1, 3 and 5 the diagonal. Any other step gives a range
                 // of 0. Example: width 400 at step 0 gives a maximum of 400 and a start of 200.
-                if (type == 0 || type == 4) {
-                    hieghtIni = selectedSticker.getTxtWidth();
-                } else if (type == 2 || type == 6) {
-                    hieghtIni = selectedSticker.getTxtHeight();
-                } else if (type == 1 || type == 3 || type == 5) {
-                    hieghtIni = selectedSticker.getTxtTriangleLine();
+                if (angle == 0 || angle == 4) {
+                    maxHeight = gradient.getTxtWidth();
+                } else if (angle == 2 || angle == 6) {
+                    maxHeight = gradient.getTxtHeight();
+                } else if (angle == 1 || angle == 3 || angle == 5) {
+                    maxHeight = gradient.getTxtTriangleLine();
                 } else {
-                    hieghtIni = 0;
+                    maxHeight = 0;
                 }
-                linerHieghtIni = hieghtIni / 2;
-                selectedSticker.setLinearGradientHeightInitial(linerHieghtIni);
-                mSeekHeight.setMax(hieghtIni);
-                mSeekHeight.setProgress(linerHieghtIni);
+                initialHeight = maxHeight / 2;
+                gradient.setLinearGradientHeightInitial(initialHeight);
+                mSeekHeight.setMax(maxHeight);
+                mSeekHeight.setProgress(initialHeight);
             } else {
-                mSeekHeight.setProgress(selectedSticker.getLinearGradientHeight());
+                mSeekHeight.setProgress(gradient.getLinearGradientHeight());
                 // Reapplying the gradient happens only for an already initialised height and only
                 // when the caller asks, so callers that only refresh the UI pass false.
-                if (setGradiet) {
-                    selectedSticker.setGradient();
+                if (setGradient) {
+                    gradient.setGradient();
                 }
             }
         } else if (gradientType == 2) {
-            SeekBar mSeekAngle2 = findViewById(R.id.seekBarTShirtRotation);
-            if (mSeekAngle2.getVisibility() == View.GONE) {
-                mSeekAngle2.setVisibility(View.VISIBLE);
+            SeekBar mSeekAngle = findViewById(R.id.seekBarTShirtRotation);
+            if (mSeekAngle.getVisibility() == View.GONE) {
+                mSeekAngle.setVisibility(View.VISIBLE);
             }
             if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == View.GONE) {
                 findViewById(R.id.rotationSeekBarTxt1).setVisibility(View.VISIBLE);
             }
-            SeekBar mSeekHeight2 = findViewById(R.id.seekBarTShirtRadialColorControl);
-            if (mSeekHeight2.getVisibility() == View.GONE) {
-                mSeekHeight2.setVisibility(View.VISIBLE);
+            SeekBar mSeekHeight = findViewById(R.id.seekBarTShirtRadialColorControl);
+            if (mSeekHeight.getVisibility() == View.GONE) {
+                mSeekHeight.setVisibility(View.VISIBLE);
             }
-            mSeekAngle2.setProgress(selectedSticker.getRadialGradientAngel());
+            mSeekAngle.setProgress(gradient.getRadialGradientAngel());
             // Example: a height of 600 gives a maximum of 50 and a start of 25. Heights under 12
             // give a maximum of 0, and heights under 24 a start of 0, which leaves the stored
             // value at 0 and repeats this setup on the next open.
-            if (selectedSticker.getRadialGradientHeight() == 0) {
-                int temp = selectedSticker.getTxtHeight() / 12;
-                int linerHieghtIni2 = temp / 2;
-                selectedSticker.setRadialHeightInitial(linerHieghtIni2);
+            if (gradient.getRadialGradientHeight() == 0) {
+                int radialMaxHeight = gradient.getTxtHeight() / 12;
+                int radialInitialHeight = radialMaxHeight / 2;
+                gradient.setRadialHeightInitial(radialInitialHeight);
                 // The maximum is set before the progress so the new start value is not clamped to
                 // the previous range.
-                mSeekHeight2.setMax(temp);
-                mSeekHeight2.setProgress(linerHieghtIni2);
+                mSeekHeight.setMax(radialMaxHeight);
+                mSeekHeight.setProgress(radialInitialHeight);
             } else {
-                mSeekHeight2.setProgress(selectedSticker.getRadialGradientHeight());
-                if (setGradiet) {
-                    selectedSticker.setGradient();
+                mSeekHeight.setProgress(gradient.getRadialGradientHeight());
+                if (setGradient) {
+                    gradient.setGradient();
                 }
             }
         } else if (gradientType == 3) {
@@ -3998,21 +3997,21 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
             if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == View.VISIBLE) {
                 findViewById(R.id.rotationSeekBarTxt1).setVisibility(View.GONE);
             }
-            SeekBar mSeekHeight3 = findViewById(R.id.seekBarTShirtSweepColorControl);
-            if (mSeekHeight3.getVisibility() == View.GONE) {
-                mSeekHeight3.setVisibility(View.VISIBLE);
+            SeekBar mSeekHeight = findViewById(R.id.seekBarTShirtSweepColorControl);
+            if (mSeekHeight.getVisibility() == View.GONE) {
+                mSeekHeight.setVisibility(View.VISIBLE);
             }
             // Example: a height of 600 gives a maximum of 600 and a start of 200.
-            if (selectedSticker.getSweepGradientHeight() == 0) {
-                int hieghtIni3 = selectedSticker.getTxtHeight();
-                int linerHieghtIni3 = hieghtIni3 / 3;
-                selectedSticker.setSweepHeightInitial(linerHieghtIni3);
-                mSeekHeight3.setMax(hieghtIni3);
-                mSeekHeight3.setProgress(linerHieghtIni3);
+            if (gradient.getSweepGradientHeight() == 0) {
+                int sweepMaxHeight = gradient.getTxtHeight();
+                int sweepInitialHeight = sweepMaxHeight / 3;
+                gradient.setSweepHeightInitial(sweepInitialHeight);
+                mSeekHeight.setMax(sweepMaxHeight);
+                mSeekHeight.setProgress(sweepInitialHeight);
             } else {
-                mSeekHeight3.setProgress(selectedSticker.getSweepGradientHeight());
-                if (setGradiet) {
-                    selectedSticker.setGradient();
+                mSeekHeight.setProgress(gradient.getSweepGradientHeight());
+                if (setGradient) {
+                    gradient.setGradient();
                 }
             }
         }
@@ -4022,11 +4021,11 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
      * Same steps as the T-shirt version, applied to the selected text sticker. Callers must ensure
      * selectedSticker is a StickerTextView. Values outside 1 to 3 change nothing.
      */
-    private void openTextGradientType(int gradientType, boolean setGradiet) {
-        int linerHieghtIni;
-        int hieghtIni;
+    private void openTextGradientType(int gradientType, boolean setGradient) {
+        int initialHeight;
+        int maxHeight;
         if (gradientType == 1) {
-            int type = ((StickerTextView) this.selectedSticker).getLinearGradientAngel();
+            int angle = ((StickerTextView) this.selectedSticker).getLinearGradientAngel();
             SeekBar mSeekAngle = findViewById(R.id.seekBarTxtRotation);
             if (mSeekAngle.getVisibility() == View.GONE) {
                 mSeekAngle.setVisibility(View.VISIBLE);
@@ -4038,52 +4037,52 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
             if (mSeekHeight.getVisibility() == View.GONE) {
                 mSeekHeight.setVisibility(View.VISIBLE);
             }
-            mSeekAngle.setProgress(type);
+            mSeekAngle.setProgress(angle);
             // A height of 0 means not yet initialised. Steps 0/4 use the text width, 2/6 its
             // height, 1/3/5 the diagonal, and any other step gives 0. The start is half the range.
             if (((StickerTextView) this.selectedSticker).getLinearGradientHeight() == 0) {
-                if (type == 0 || type == 4) {
-                    hieghtIni = ((StickerTextView) this.selectedSticker).getTxtWidth();
-                } else if (type == 2 || type == 6) {
-                    hieghtIni = ((StickerTextView) this.selectedSticker).getTxtHeight();
-                } else if (type == 1 || type == 3 || type == 5) {
-                    hieghtIni = ((StickerTextView) this.selectedSticker).getTxtTriangleLine();
+                if (angle == 0 || angle == 4) {
+                    maxHeight = ((StickerTextView) this.selectedSticker).getTxtWidth();
+                } else if (angle == 2 || angle == 6) {
+                    maxHeight = ((StickerTextView) this.selectedSticker).getTxtHeight();
+                } else if (angle == 1 || angle == 3 || angle == 5) {
+                    maxHeight = ((StickerTextView) this.selectedSticker).getTxtTriangleLine();
                 } else {
-                    hieghtIni = 0;
+                    maxHeight = 0;
                 }
-                linerHieghtIni = hieghtIni / 2;
-                ((StickerTextView) this.selectedSticker).setLinearGradientHeightInitial(linerHieghtIni);
-                mSeekHeight.setMax(hieghtIni);
-                mSeekHeight.setProgress(linerHieghtIni);
+                initialHeight = maxHeight / 2;
+                ((StickerTextView) this.selectedSticker).setLinearGradientHeightInitial(initialHeight);
+                mSeekHeight.setMax(maxHeight);
+                mSeekHeight.setProgress(initialHeight);
             } else {
                 mSeekHeight.setProgress(((StickerTextView) this.selectedSticker).getLinearGradientHeight());
-                if (setGradiet) {
+                if (setGradient) {
                     ((StickerTextView) this.selectedSticker).setGradient();
                 }
             }
         } else if (gradientType == 2) {
-            SeekBar mSeekAngle2 = findViewById(R.id.seekBarTxtRotation);
-            if (mSeekAngle2.getVisibility() == View.GONE) {
-                mSeekAngle2.setVisibility(View.VISIBLE);
+            SeekBar mSeekAngle = findViewById(R.id.seekBarTxtRotation);
+            if (mSeekAngle.getVisibility() == View.GONE) {
+                mSeekAngle.setVisibility(View.VISIBLE);
             }
             if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == View.GONE) {
                 findViewById(R.id.rotationSeekBarTxt1).setVisibility(View.VISIBLE);
             }
-            SeekBar mSeekHeight2 = findViewById(R.id.seekBarTxtRadialColorControl);
-            if (mSeekHeight2.getVisibility() == View.GONE) {
-                mSeekHeight2.setVisibility(View.VISIBLE);
+            SeekBar mSeekHeight = findViewById(R.id.seekBarTxtRadialColorControl);
+            if (mSeekHeight.getVisibility() == View.GONE) {
+                mSeekHeight.setVisibility(View.VISIBLE);
             }
-            mSeekAngle2.setProgress(((StickerTextView) this.selectedSticker).getRadialGradientAngel());
+            mSeekAngle.setProgress(((StickerTextView) this.selectedSticker).getRadialGradientAngel());
             // Example: text height 240 gives a maximum of 20 and a start of 10.
             if (((StickerTextView) this.selectedSticker).getRadialGradientHeight() == 0) {
-                int temp = ((StickerTextView) this.selectedSticker).getTxtHeight() / 12;
-                int linerHieghtIni2 = temp / 2;
-                ((StickerTextView) this.selectedSticker).setRadialHeightInitial(linerHieghtIni2);
-                mSeekHeight2.setMax(temp);
-                mSeekHeight2.setProgress(linerHieghtIni2);
+                int radialMaxHeight = ((StickerTextView) this.selectedSticker).getTxtHeight() / 12;
+                int radialInitialHeight = radialMaxHeight / 2;
+                ((StickerTextView) this.selectedSticker).setRadialHeightInitial(radialInitialHeight);
+                mSeekHeight.setMax(radialMaxHeight);
+                mSeekHeight.setProgress(radialInitialHeight);
             } else {
-                mSeekHeight2.setProgress(((StickerTextView) this.selectedSticker).getRadialGradientHeight());
-                if (setGradiet) {
+                mSeekHeight.setProgress(((StickerTextView) this.selectedSticker).getRadialGradientHeight());
+                if (setGradient) {
                     ((StickerTextView) this.selectedSticker).setGradient();
                 }
             }
@@ -4094,20 +4093,20 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
             if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == View.VISIBLE) {
                 findViewById(R.id.rotationSeekBarTxt1).setVisibility(View.GONE);
             }
-            SeekBar mSeekHeight3 = findViewById(R.id.seekBarTxtSweepColorControl);
-            if (mSeekHeight3.getVisibility() == View.GONE) {
-                mSeekHeight3.setVisibility(View.VISIBLE);
+            SeekBar mSeekHeight = findViewById(R.id.seekBarTxtSweepColorControl);
+            if (mSeekHeight.getVisibility() == View.GONE) {
+                mSeekHeight.setVisibility(View.VISIBLE);
             }
             // Example: text height 240 gives a maximum of 240 and a start of 80.
             if (((StickerTextView) this.selectedSticker).getSweepGradientHeight() == 0) {
-                int hieghtIni3 = ((StickerTextView) this.selectedSticker).getTxtHeight();
-                int linerHieghtIni3 = hieghtIni3 / 3;
-                ((StickerTextView) this.selectedSticker).setSweepHeightInitial(linerHieghtIni3);
-                mSeekHeight3.setMax(hieghtIni3);
-                mSeekHeight3.setProgress(linerHieghtIni3);
+                int sweepMaxHeight = ((StickerTextView) this.selectedSticker).getTxtHeight();
+                int sweepInitialHeight = sweepMaxHeight / 3;
+                ((StickerTextView) this.selectedSticker).setSweepHeightInitial(sweepInitialHeight);
+                mSeekHeight.setMax(sweepMaxHeight);
+                mSeekHeight.setProgress(sweepInitialHeight);
             } else {
-                mSeekHeight3.setProgress(((StickerTextView) this.selectedSticker).getSweepGradientHeight());
-                if (setGradiet) {
+                mSeekHeight.setProgress(((StickerTextView) this.selectedSticker).getSweepGradientHeight());
+                if (setGradient) {
                     ((StickerTextView) this.selectedSticker).setGradient();
                 }
             }
@@ -4118,11 +4117,11 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
      * Same steps for a poetry sticker. selectedSticker must be a StickerImageView, or the casts
      * throw. Values outside 1 to 3 change nothing.
      */
-    private void openPoetryGradientType(int gradientType, boolean setGradiet) {
-        int linerHieghtIni;
-        int hieghtIni;
+    private void openPoetryGradientType(int gradientType, boolean setGradient) {
+        int initialHeight;
+        int maxHeight;
         if (gradientType == 1) {
-            int type = ((StickerImageView) this.selectedSticker).getLinearGradientAngel();
+            int angle = ((StickerImageView) this.selectedSticker).getLinearGradientAngel();
             SeekBar mSeekAngle = findViewById(R.id.seekBarPoetryRotation);
             if (mSeekAngle.getVisibility() == View.GONE) {
                 mSeekAngle.setVisibility(View.VISIBLE);
@@ -4134,52 +4133,52 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
             if (mSeekHeight.getVisibility() == View.GONE) {
                 mSeekHeight.setVisibility(View.VISIBLE);
             }
-            mSeekAngle.setProgress(type);
+            mSeekAngle.setProgress(angle);
             // A height of 0 means not yet initialised. The range comes from the width, height or
             // diagonal chosen by the angle step, and the start is half of it.
             if (((StickerImageView) this.selectedSticker).getLinearGradientHeight() == 0) {
-                if (type == 0 || type == 4) {
-                    hieghtIni = ((StickerImageView) this.selectedSticker).getTxtWidth();
-                } else if (type == 2 || type == 6) {
-                    hieghtIni = ((StickerImageView) this.selectedSticker).getTxtHeight();
-                } else if (type == 1 || type == 3 || type == 5) {
-                    hieghtIni = ((StickerImageView) this.selectedSticker).getTxtTriangleLine();
+                if (angle == 0 || angle == 4) {
+                    maxHeight = ((StickerImageView) this.selectedSticker).getTxtWidth();
+                } else if (angle == 2 || angle == 6) {
+                    maxHeight = ((StickerImageView) this.selectedSticker).getTxtHeight();
+                } else if (angle == 1 || angle == 3 || angle == 5) {
+                    maxHeight = ((StickerImageView) this.selectedSticker).getTxtTriangleLine();
                 } else {
-                    hieghtIni = 0;
+                    maxHeight = 0;
                 }
-                linerHieghtIni = hieghtIni / 2;
-                ((StickerImageView) this.selectedSticker).setLinearGradientHeightInitial(linerHieghtIni);
-                mSeekHeight.setMax(hieghtIni);
-                mSeekHeight.setProgress(linerHieghtIni);
+                initialHeight = maxHeight / 2;
+                ((StickerImageView) this.selectedSticker).setLinearGradientHeightInitial(initialHeight);
+                mSeekHeight.setMax(maxHeight);
+                mSeekHeight.setProgress(initialHeight);
             } else {
                 mSeekHeight.setProgress(((StickerImageView) this.selectedSticker).getLinearGradientHeight());
-                if (setGradiet) {
+                if (setGradient) {
                     ((StickerImageView) this.selectedSticker).setGradient();
                 }
             }
         } else if (gradientType == 2) {
-            SeekBar mSeekAngle2 = findViewById(R.id.seekBarPoetryRotation);
-            if (mSeekAngle2.getVisibility() == View.GONE) {
-                mSeekAngle2.setVisibility(View.VISIBLE);
+            SeekBar mSeekAngle = findViewById(R.id.seekBarPoetryRotation);
+            if (mSeekAngle.getVisibility() == View.GONE) {
+                mSeekAngle.setVisibility(View.VISIBLE);
             }
             if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == View.GONE) {
                 findViewById(R.id.rotationSeekBarTxt1).setVisibility(View.VISIBLE);
             }
-            SeekBar mSeekHeight2 = findViewById(R.id.seekBarPoetryRadialColorControl);
-            if (mSeekHeight2.getVisibility() == View.GONE) {
-                mSeekHeight2.setVisibility(View.VISIBLE);
+            SeekBar mSeekHeight = findViewById(R.id.seekBarPoetryRadialColorControl);
+            if (mSeekHeight.getVisibility() == View.GONE) {
+                mSeekHeight.setVisibility(View.VISIBLE);
             }
-            mSeekAngle2.setProgress(((StickerImageView) this.selectedSticker).getRadialGradientAngel());
+            mSeekAngle.setProgress(((StickerImageView) this.selectedSticker).getRadialGradientAngel());
             // The range is a twelfth of the sticker height, and the start is half the range.
             if (((StickerImageView) this.selectedSticker).getRadialGradientHeight() == 0) {
-                int temp = ((StickerImageView) this.selectedSticker).getTxtHeight() / 12;
-                int linerHieghtIni2 = temp / 2;
-                ((StickerImageView) this.selectedSticker).setRadialHeightInitial(linerHieghtIni2);
-                mSeekHeight2.setMax(temp);
-                mSeekHeight2.setProgress(linerHieghtIni2);
+                int radialMaxHeight = ((StickerImageView) this.selectedSticker).getTxtHeight() / 12;
+                int radialInitialHeight = radialMaxHeight / 2;
+                ((StickerImageView) this.selectedSticker).setRadialHeightInitial(radialInitialHeight);
+                mSeekHeight.setMax(radialMaxHeight);
+                mSeekHeight.setProgress(radialInitialHeight);
             } else {
-                mSeekHeight2.setProgress(((StickerImageView) this.selectedSticker).getRadialGradientHeight());
-                if (setGradiet) {
+                mSeekHeight.setProgress(((StickerImageView) this.selectedSticker).getRadialGradientHeight());
+                if (setGradient) {
                     ((StickerImageView) this.selectedSticker).setGradient();
                 }
             }
@@ -4190,20 +4189,20 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
             if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == View.VISIBLE) {
                 findViewById(R.id.rotationSeekBarTxt1).setVisibility(View.GONE);
             }
-            SeekBar mSeekHeight3 = findViewById(R.id.seekBarPoetrySweepColorControl);
-            if (mSeekHeight3.getVisibility() == View.GONE) {
-                mSeekHeight3.setVisibility(View.VISIBLE);
+            SeekBar mSeekHeight = findViewById(R.id.seekBarPoetrySweepColorControl);
+            if (mSeekHeight.getVisibility() == View.GONE) {
+                mSeekHeight.setVisibility(View.VISIBLE);
             }
             // The range is the full height, and the start is a third of it.
             if (((StickerImageView) this.selectedSticker).getSweepGradientHeight() == 0) {
-                int hieghtIni3 = ((StickerImageView) this.selectedSticker).getTxtHeight();
-                int linerHieghtIni3 = hieghtIni3 / 3;
-                ((StickerImageView) this.selectedSticker).setSweepHeightInitial(linerHieghtIni3);
-                mSeekHeight3.setMax(hieghtIni3);
-                mSeekHeight3.setProgress(linerHieghtIni3);
+                int sweepMaxHeight = ((StickerImageView) this.selectedSticker).getTxtHeight();
+                int sweepInitialHeight = sweepMaxHeight / 3;
+                ((StickerImageView) this.selectedSticker).setSweepHeightInitial(sweepInitialHeight);
+                mSeekHeight.setMax(sweepMaxHeight);
+                mSeekHeight.setProgress(sweepInitialHeight);
             } else {
-                mSeekHeight3.setProgress(((StickerImageView) this.selectedSticker).getSweepGradientHeight());
-                if (setGradiet) {
+                mSeekHeight.setProgress(((StickerImageView) this.selectedSticker).getSweepGradientHeight());
+                if (setGradient) {
                     ((StickerImageView) this.selectedSticker).setGradient();
                 }
             }
@@ -4211,14 +4210,13 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Same steps for a background gradient passed in by the caller. The parameter shadows the
-     * selectedSticker field.
+     * Same steps for a background gradient passed in by the caller.
      */
-    private void openBGGradientType(int gradientType, BGGradientClass selectedSticker, boolean setGradiet) {
-        int linerHieghtIni;
-        int hieghtIni;
+    private void openBGGradientType(int gradientType, BGGradientClass gradient, boolean setGradient) {
+        int initialHeight;
+        int maxHeight;
         if (gradientType == 1) {
-            int type = selectedSticker.getLinearGradientAngel();
+            int angle = gradient.getLinearGradientAngel();
             SeekBar mSeekAngle = findViewById(R.id.seekBarBgRotation);
             if (mSeekAngle.getVisibility() == View.GONE) {
                 mSeekAngle.setVisibility(View.VISIBLE);
@@ -4230,53 +4228,53 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
             if (mSeekHeight.getVisibility() == View.GONE) {
                 mSeekHeight.setVisibility(View.VISIBLE);
             }
-            mSeekAngle.setProgress(type);
+            mSeekAngle.setProgress(angle);
             // A height of 0 means not yet initialised. Example: a background height of 900 at step
             // 2 gives a maximum of 900 and a start of 450.
-            if (selectedSticker.getLinearGradientHeight() == 0) {
-                if (type == 0 || type == 4) {
-                    hieghtIni = selectedSticker.getTxtWidth();
-                } else if (type == 2 || type == 6) {
-                    hieghtIni = selectedSticker.getTxtHeight();
-                } else if (type == 1 || type == 3 || type == 5) {
-                    hieghtIni = selectedSticker.getTxtTriangleLine();
+            if (gradient.getLinearGradientHeight() == 0) {
+                if (angle == 0 || angle == 4) {
+                    maxHeight = gradient.getTxtWidth();
+                } else if (angle == 2 || angle == 6) {
+                    maxHeight = gradient.getTxtHeight();
+                } else if (angle == 1 || angle == 3 || angle == 5) {
+                    maxHeight = gradient.getTxtTriangleLine();
                 } else {
-                    hieghtIni = 0;
+                    maxHeight = 0;
                 }
-                linerHieghtIni = hieghtIni / 2;
-                selectedSticker.setLinearGradientHeightInitial(linerHieghtIni);
-                mSeekHeight.setMax(hieghtIni);
-                mSeekHeight.setProgress(linerHieghtIni);
+                initialHeight = maxHeight / 2;
+                gradient.setLinearGradientHeightInitial(initialHeight);
+                mSeekHeight.setMax(maxHeight);
+                mSeekHeight.setProgress(initialHeight);
             } else {
-                mSeekHeight.setProgress(selectedSticker.getLinearGradientHeight());
-                if (setGradiet) {
-                    selectedSticker.setGradient();
+                mSeekHeight.setProgress(gradient.getLinearGradientHeight());
+                if (setGradient) {
+                    gradient.setGradient();
                 }
             }
         } else if (gradientType == 2) {
-            SeekBar mSeekAngle2 = findViewById(R.id.seekBarBgRotation);
-            if (mSeekAngle2.getVisibility() == View.GONE) {
-                mSeekAngle2.setVisibility(View.VISIBLE);
+            SeekBar mSeekAngle = findViewById(R.id.seekBarBgRotation);
+            if (mSeekAngle.getVisibility() == View.GONE) {
+                mSeekAngle.setVisibility(View.VISIBLE);
             }
             if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == View.GONE) {
                 findViewById(R.id.rotationSeekBarTxt1).setVisibility(View.VISIBLE);
             }
-            SeekBar mSeekHeight2 = findViewById(R.id.seekBarBgRadialColorControl);
-            if (mSeekHeight2.getVisibility() == View.GONE) {
-                mSeekHeight2.setVisibility(View.VISIBLE);
+            SeekBar mSeekHeight = findViewById(R.id.seekBarBgRadialColorControl);
+            if (mSeekHeight.getVisibility() == View.GONE) {
+                mSeekHeight.setVisibility(View.VISIBLE);
             }
-            mSeekAngle2.setProgress(selectedSticker.getRadialGradientAngel());
+            mSeekAngle.setProgress(gradient.getRadialGradientAngel());
             // Example: a background height of 900 gives a maximum of 75 and a start of 37.
-            if (selectedSticker.getRadialGradientHeight() == 0) {
-                int temp = selectedSticker.getTxtHeight() / 12;
-                int linerHieghtIni2 = temp / 2;
-                selectedSticker.setRadialHeightInitial(linerHieghtIni2);
-                mSeekHeight2.setMax(temp);
-                mSeekHeight2.setProgress(linerHieghtIni2);
+            if (gradient.getRadialGradientHeight() == 0) {
+                int radialMaxHeight = gradient.getTxtHeight() / 12;
+                int radialInitialHeight = radialMaxHeight / 2;
+                gradient.setRadialHeightInitial(radialInitialHeight);
+                mSeekHeight.setMax(radialMaxHeight);
+                mSeekHeight.setProgress(radialInitialHeight);
             } else {
-                mSeekHeight2.setProgress(selectedSticker.getRadialGradientHeight());
-                if (setGradiet) {
-                    selectedSticker.setGradient();
+                mSeekHeight.setProgress(gradient.getRadialGradientHeight());
+                if (setGradient) {
+                    gradient.setGradient();
                 }
             }
         } else if (gradientType == 3) {
@@ -4286,21 +4284,21 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
             if (findViewById(R.id.rotationSeekBarTxt1).getVisibility() == View.VISIBLE) {
                 findViewById(R.id.rotationSeekBarTxt1).setVisibility(View.GONE);
             }
-            SeekBar mSeekHeight3 = findViewById(R.id.seekBarBgSweepColorControl);
-            if (mSeekHeight3.getVisibility() == View.GONE) {
-                mSeekHeight3.setVisibility(View.VISIBLE);
+            SeekBar mSeekHeight = findViewById(R.id.seekBarBgSweepColorControl);
+            if (mSeekHeight.getVisibility() == View.GONE) {
+                mSeekHeight.setVisibility(View.VISIBLE);
             }
             // Example: a background height of 900 gives a maximum of 900 and a start of 300.
-            if (selectedSticker.getSweepGradientHeight() == 0) {
-                int hieghtIni3 = selectedSticker.getTxtHeight();
-                int linerHieghtIni3 = hieghtIni3 / 3;
-                selectedSticker.setSweepHeightInitial(linerHieghtIni3);
-                mSeekHeight3.setMax(hieghtIni3);
-                mSeekHeight3.setProgress(linerHieghtIni3);
+            if (gradient.getSweepGradientHeight() == 0) {
+                int sweepMaxHeight = gradient.getTxtHeight();
+                int sweepInitialHeight = sweepMaxHeight / 3;
+                gradient.setSweepHeightInitial(sweepInitialHeight);
+                mSeekHeight.setMax(sweepMaxHeight);
+                mSeekHeight.setProgress(sweepInitialHeight);
             } else {
-                mSeekHeight3.setProgress(selectedSticker.getSweepGradientHeight());
-                if (setGradiet) {
-                    selectedSticker.setGradient();
+                mSeekHeight.setProgress(gradient.getSweepGradientHeight());
+                if (setGradient) {
+                    gradient.setGradient();
                 }
             }
         }
