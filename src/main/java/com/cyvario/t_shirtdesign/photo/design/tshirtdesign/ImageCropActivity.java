@@ -65,7 +65,7 @@ public class ImageCropActivity extends AppCompatActivity {
         mOriginalDisplayView = findViewById(R.id.original_display);
         mCropDisplayView = findViewById(R.id.crop_display);
         mCropListView = findViewById(R.id.crop_list);
-        Button mCropCCel = findViewById(R.id.crop_cancel);
+        Button mCropCancel = findViewById(R.id.crop_cancel);
         Button mCropOk = findViewById(R.id.crop_ok);
         mRotateListView = findViewById(R.id.rotate_list);
         Button mRotateCW = findViewById(R.id.rotate_cw);
@@ -73,7 +73,7 @@ public class ImageCropActivity extends AppCompatActivity {
         ImageView mClip = findViewById(R.id.clip);
         ImageView mRotate = findViewById(R.id.rotate);
         ImageView mDone = findViewById(R.id.done);
-        mCropCCel.setOnClickListener(mOnClickListener);
+        mCropCancel.setOnClickListener(mOnClickListener);
         mCropOk.setOnClickListener(mOnClickListener);
         mRotateCW.setOnClickListener(mOnClickListener);
         mRotateCCW.setOnClickListener(mOnClickListener);
@@ -166,13 +166,13 @@ public class ImageCropActivity extends AppCompatActivity {
                         // (10,000,000 <= 12,000,000), giving quality 65. Free space above three
                         // times the image gives 50.
                         float oneImageSize = mBitmapOut.getByteCount();
-                        float freeSPaceSize = SizeMBUtils.megaBytesFree();
+                        float freeSpaceSize = SizeMBUtils.bytesFree();
                         ByteArrayOutputStream bos = new ByteArrayOutputStream();
-                        if (oneImageSize >= freeSPaceSize) {
+                        if (oneImageSize >= freeSpaceSize) {
                             mBitmapOut.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                        } else if (freeSPaceSize <= (oneImageSize * 2)) {
+                        } else if (freeSpaceSize <= (oneImageSize * 2)) {
                             mBitmapOut.compress(Bitmap.CompressFormat.JPEG, 85, bos);
-                        } else if (freeSPaceSize <= (3 * oneImageSize)) {
+                        } else if (freeSpaceSize <= (3 * oneImageSize)) {
                             mBitmapOut.compress(Bitmap.CompressFormat.JPEG, 65, bos);
                         } else {
                             mBitmapOut.compress(Bitmap.CompressFormat.JPEG, 50, bos);

@@ -3,13 +3,13 @@ package com.cyvario.t_shirtdesign.photo.design.tshirtdesign;
 public class SizeMBUtils {
 
     /**
-     * Returns bytes, not megabytes: the maximum heap minus the heap the VM has already reserved.
+     * The maximum heap minus the heap the VM has already reserved, in bytes.
      */
-    public static float megaBytesFree() {
-        return megaBytesAvailable() - Runtime.getRuntime().totalMemory();
+    public static float bytesFree() {
+        return bytesAvailable() - Runtime.getRuntime().totalMemory();
     }
 
-    public static float megaBytesAvailable() {
+    public static float bytesAvailable() {
         return Runtime.getRuntime()
                 .maxMemory();
     }

@@ -534,26 +534,26 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                             Intent data = result.getData();
                             byte[] byteArray =  data.getByteArrayExtra("BytesImage");
                             if(byteArray != null){
-                                Bitmap temIConBitmap = BitmapFactory.decodeByteArray(byteArray,0,byteArray.length);
-                                if(temIConBitmap != null){
+                                Bitmap croppedBitmap = BitmapFactory.decodeByteArray(byteArray,0,byteArray.length);
+                                if(croppedBitmap != null){
                                     if(Constant.PHONE_PHOTO_INDEX == 1){ // set background image
                                         // Fitted into the full width and half the height; on a
                                         // 1080 x 2340 screen the bound is 1080 x 1170.
-                                        temIConBitmap = Constant.createScaledBitmap(temIConBitmap, ScalingUtilities.ScalingLogic.FIT, screenWidth, screenHeight/2);
-                                        BitmapDrawable backgroundDrawable = new BitmapDrawable(getResources(), temIConBitmap);
+                                        croppedBitmap = Constant.createScaledBitmap(croppedBitmap, ScalingUtilities.ScalingLogic.FIT, screenWidth, screenHeight/2);
+                                        BitmapDrawable backgroundDrawable = new BitmapDrawable(getResources(), croppedBitmap);
                                         canvasSaveView.setBackground(null);
                                         canvasSaveView.setBackground(backgroundDrawable);
 
                                     } else if(Constant.PHONE_PHOTO_INDEX == 2){// set tshirt pattern
                                         // Uses backBgBitmap, the shirt chosen at start and never
                                         // reassigned on this path, as the base for the pattern.
-                                        temIConBitmap = changeBitmapPattern(backBgBitmap, temIConBitmap);
-                                        backShirtImage.setImageBitmap(temIConBitmap);
+                                        croppedBitmap = changeBitmapPattern(backBgBitmap, croppedBitmap);
+                                        backShirtImage.setImageBitmap(croppedBitmap);
                                     } else if(Constant.PHONE_PHOTO_INDEX == 3){ // set poetry image
                                         // The bound is a quarter of the height, 1080 x 585 on a
                                         // 1080 x 2340 screen.
-                                        temIConBitmap = Constant.createScaledBitmap(temIConBitmap, ScalingUtilities.ScalingLogic.FIT, screenWidth, screenHeight/4);
-                                        addPoetryImageOnCanvas(temIConBitmap, 2);
+                                        croppedBitmap = Constant.createScaledBitmap(croppedBitmap, ScalingUtilities.ScalingLogic.FIT, screenWidth, screenHeight/4);
+                                        addPoetryImageOnCanvas(croppedBitmap, 2);
                                     }
                                 }
                             }
@@ -1150,8 +1150,8 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
             RelativeLayout x_box = findViewById(R.id.color_x_box);
             x_box.setBackgroundColor(tShirtGradientClass.getGradientFirstColor());
             x_box.setOnClickListener(view -> {
-                int firefoxRed = tShirtGradientClass.getGradientFirstColor();
-                new ColorPickerDialog(TShirtWorkActivity.this, firefoxRed, color -> {
+                int currentColor = tShirtGradientClass.getGradientFirstColor();
+                new ColorPickerDialog(TShirtWorkActivity.this, currentColor, color -> {
                     x_box.setBackgroundColor(color);
                     tShirtGradientClass.setGradientFirstColor(color);
                 }).show();
@@ -1160,8 +1160,8 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
             RelativeLayout y_box = findViewById(R.id.color_y_box);
             y_box.setBackgroundColor(tShirtGradientClass.getGradientSecondColor());
             y_box.setOnClickListener(v -> {
-                int firefoxRed = tShirtGradientClass.getGradientSecondColor();
-                new ColorPickerDialog(TShirtWorkActivity.this, firefoxRed, color -> {
+                int currentColor = tShirtGradientClass.getGradientSecondColor();
+                new ColorPickerDialog(TShirtWorkActivity.this, currentColor, color -> {
                     y_box.setBackgroundColor(color);
                     tShirtGradientClass.setGradientSecondColor(color);
                 }).show();
@@ -1875,15 +1875,15 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                                     else if (i == 1 || i == 3 || i == 5)
                                         distance = ((StickerTextView) selectedSticker).getTxtTriangleLine();
                                     // The extent starts at the middle of the range. For example, a
-                                    // distance of 300 gives c = 150, and the slider then runs 0 to
+                                    // distance of 300 gives halfDistance = 150, and the slider then runs 0 to
                                     // 300.
-                                    int c = distance / 2;
-                                    ((StickerTextView) selectedSticker).setLinearGradientHeightInitial(c);
+                                    int halfDistance = distance / 2;
+                                    ((StickerTextView) selectedSticker).setLinearGradientHeightInitial(halfDistance);
                                     // Setting progress fires the linear slider's listener when the
                                     // value changes. That listener calls setLinearGradientHeight
                                     // with the same value.
                                     seekBarTxtLinearColorControl.setMax(distance);
-                                    seekBarTxtLinearColorControl.setProgress(c);
+                                    seekBarTxtLinearColorControl.setProgress(halfDistance);
                                 } else {
                                     seekBarTxtLinearColorControl.setProgress(((StickerTextView) selectedSticker).getLinearGradientHeight());
                                 }
@@ -2314,9 +2314,9 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
 
     private void addBubble() {
         if (!bubbleOpen) {
-            ShapeClickListener shapeClick = integer -> {
+            ShapeClickListener shapeClick = drawableId -> {
                 Bitmap stickerBitmap =
-                        BitmapFactory.decodeResource(getResources(), integer);
+                        BitmapFactory.decodeResource(getResources(), drawableId);
                 // FIT scales the image to fit inside the full screen width and a quarter of the
                 // screen height. On a 1080x1920 screen the bound is 1080x480.
                 Bitmap scaledBitmap =
@@ -2345,9 +2345,9 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
 
     private void addillustrations() {
         if (!illusOpen) {
-            ShapeClickListener shapeClick = integer -> {
+            ShapeClickListener shapeClick = drawableId -> {
                 Bitmap stickerBitmap =
-                        BitmapFactory.decodeResource(getResources(), integer);
+                        BitmapFactory.decodeResource(getResources(), drawableId);
                 Bitmap scaledBitmap =
                         Constant.createScaledBitmap(stickerBitmap, ScalingUtilities.ScalingLogic.FIT,
                                 screenWidth, screenHeight / 4);
@@ -2369,9 +2369,9 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
 
     private void addLogo() {
         if (!logoOpen) {
-            ShapeClickListener shapeClick = integer -> {
+            ShapeClickListener shapeClick = drawableId -> {
                 Bitmap stickerBitmap =
-                        BitmapFactory.decodeResource(getResources(), integer);
+                        BitmapFactory.decodeResource(getResources(), drawableId);
                 Bitmap scaledBitmap =
                         Constant.createScaledBitmap(stickerBitmap, ScalingUtilities.ScalingLogic.FIT,
                                 screenWidth, screenHeight / 4);
@@ -2392,9 +2392,9 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
 
     private void addShape() {
         if (!shapeOpen) {
-            ShapeClickListener shapeClick = integer -> {
+            ShapeClickListener shapeClick = drawableId -> {
                 Bitmap stickerBitmap =
-                        BitmapFactory.decodeResource(getResources(), integer);
+                        BitmapFactory.decodeResource(getResources(), drawableId);
                 Bitmap scaledBitmap =
                         Constant.createScaledBitmap(stickerBitmap, ScalingUtilities.ScalingLogic.FIT,
                                 screenWidth, screenHeight / 4);
@@ -2417,9 +2417,9 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
 
     private void addStick() {
         if (!stickOpen) {
-            ShapeClickListener shapeClick = integer -> {
+            ShapeClickListener shapeClick = drawableId -> {
                 Bitmap stickerBitmap =
-                        BitmapFactory.decodeResource(getResources(), integer);
+                        BitmapFactory.decodeResource(getResources(), drawableId);
                 Bitmap scaledBitmap =
                         Constant.createScaledBitmap(stickerBitmap, ScalingUtilities.ScalingLogic.FIT,
                                 screenWidth, screenHeight / 4);
@@ -2440,9 +2440,9 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
 
     private void addTattoo() {
         if (!tattooOpen) {
-            ShapeClickListener shapeClick = integer -> {
+            ShapeClickListener shapeClick = drawableId -> {
                 Bitmap stickerBitmap =
-                        BitmapFactory.decodeResource(getResources(), integer);
+                        BitmapFactory.decodeResource(getResources(), drawableId);
                 Bitmap scaledBitmap =
                         Constant.createScaledBitmap(stickerBitmap, ScalingUtilities.ScalingLogic.FIT,
                                 screenWidth, screenHeight / 4);
@@ -2834,8 +2834,8 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
     private void gradientPoetryPanelView() {
         if (!poetryGradientPanelOpen) {
             closePoetryBarFooter(7);
-            LinearLayout hsvTxtBgGradient = findViewById(R.id.gredientTxtPanelView);
-            hsvTxtBgGradient.setVisibility(View.VISIBLE);
+            LinearLayout gredientTxtPanelView = findViewById(R.id.gredientTxtPanelView);
+            gredientTxtPanelView.setVisibility(View.VISIBLE);
 
             ImageView imageView = findViewById(R.id.poetryGradientImageView);
             imageView.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.gredient_click));
@@ -3156,9 +3156,9 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
         // Guarded like the other panels: the adapter and layout manager are created only while the
         // pattern panel is marked closed.
         if (!patternBackgroundOpen) {
-            ShapeClickListener shapeClickListener = selectedStickerId -> {
+            ShapeClickListener shapeClickListener = backgroundId -> {
                 // The clicked id is used as a drawable resource and decoded fresh on every tap.
-                Bitmap imageBitmap = BitmapFactory.decodeResource(getResources(), selectedStickerId);
+                Bitmap imageBitmap = BitmapFactory.decodeResource(getResources(), backgroundId);
                 BitmapDrawable mDrawable = new BitmapDrawable(getResources(), imageBitmap);
                 canvasSaveView.setBackground(null);
                 canvasSaveView.setBackground(mDrawable);
@@ -3186,22 +3186,22 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
     private void backgroundColor() {
         // Guarded like the pattern panel, so the color adapter is built once per open state.
         if (!colorBackgroundOpen) {
-            ImageClickListener imageClickListener = selectedStickerId -> {
+            ImageClickListener imageClickListener = index -> {
                 // Item 0 opens the color picker, starting from color 0, and item 1 clears to fully
                 // transparent. Every other item indexes colorCode, so the ids must stay within
                 // that array, and its entries 0 and 1 are never read here.
-                if (selectedStickerId == 0) {
+                if (index == 0) {
                     ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this, 0, color -> {
                         canvasSaveView.setBackground(null);
                         canvasSaveView.setBackgroundColor(color);
                     });
                     colorPickerDialog.show();
-                } else if (selectedStickerId == 1) {
+                } else if (index == 1) {
                     canvasSaveView.setBackground(null);
                     canvasSaveView.setBackgroundColor(Color.TRANSPARENT);
                 } else {
                     canvasSaveView.setBackground(null);
-                    canvasSaveView.setBackgroundColor(Color.parseColor(colorCode[selectedStickerId]));
+                    canvasSaveView.setBackgroundColor(Color.parseColor(colorCode[index]));
                 }
             };
 
@@ -3541,12 +3541,12 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
      * A sticker must be selected. Anything that is not a text sticker is treated as an image
      * sticker.
      */
-    public void onTextureAdded(int texturePath) {
+    public void onTextureAdded(int color) {
 
         if (selectedSticker instanceof StickerTextView) {
-            ((StickerTextView) selectedSticker).setTextColor(texturePath);
+            ((StickerTextView) selectedSticker).setTextColor(color);
         } else {
-            ((StickerImageView) selectedSticker).stickerColorChange(texturePath);
+            ((StickerImageView) selectedSticker).stickerColorChange(color);
         }
     }
 
@@ -3613,15 +3613,15 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
         Sticker sticker = (Sticker) addedStickers.get(id);
         sticker.unlock();
         if (sticker instanceof StickerImageView) {
-            StickerImageView stickerRemove = ((StickerImageView) addedStickers.get(id));
-            stickerRemove.setStickerOperationListener(TShirtWorkActivity.this);
-            if (stickerRemove.isVisibleLayer()) {
+            StickerImageView stickerUnlock = ((StickerImageView) addedStickers.get(id));
+            stickerUnlock.setStickerOperationListener(TShirtWorkActivity.this);
+            if (stickerUnlock.isVisibleLayer()) {
                 onStickerSelected(sticker);
             }
         } else if (sticker instanceof StickerTextView) {
-            StickerTextView stickerRemove = ((StickerTextView) addedStickers.get(id));
-            stickerRemove.setStickerOperationListener(TShirtWorkActivity.this);
-            if (stickerRemove.isVisibleLayer()) {
+            StickerTextView stickerUnlock = ((StickerTextView) addedStickers.get(id));
+            stickerUnlock.setStickerOperationListener(TShirtWorkActivity.this);
+            if (stickerUnlock.isVisibleLayer()) {
                 onStickerSelected(sticker);
             }
         }

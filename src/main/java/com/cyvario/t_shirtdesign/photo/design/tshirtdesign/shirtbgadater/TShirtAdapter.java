@@ -17,7 +17,7 @@ public class TShirtAdapter extends RecyclerView.Adapter<TShirtAdapterViewHolder>
     private final Context context;
     private final int imgHeight;
     private final int imgWidth;
-    private final ImageClickListener logoClickListener;
+    private final ImageClickListener shirtClickListener;
     private int[] shirtIcon = {
             R.drawable.s_icon_1, R.drawable.s_icon_2, R.drawable.s_icon_3, R.drawable.s_icon_5,
             R.drawable.s_icon_6, R.drawable.s_icon_7, R.drawable.s_icon_8, R.drawable.s_icon_9, R.drawable.s_icon_10,
@@ -28,7 +28,7 @@ public class TShirtAdapter extends RecyclerView.Adapter<TShirtAdapterViewHolder>
      */
     public TShirtAdapter(Context context, ImageClickListener imageClickListener, int imgWidth, int imgHeight) {
         this.context = context;
-        this.logoClickListener = imageClickListener;
+        this.shirtClickListener = imageClickListener;
         this.imgWidth = imgWidth;
         this.imgHeight = imgHeight;
     }
@@ -45,7 +45,7 @@ public class TShirtAdapter extends RecyclerView.Adapter<TShirtAdapterViewHolder>
         holder.itemView.setTag(position);
         holder.itemView.setOnClickListener(v -> {
             // There is no repeat filter here, so every tap calls the listener.
-            logoClickListener.clickOnImage((Integer) v.getTag());
+            shirtClickListener.clickOnImage((Integer) v.getTag());
         });
     }
 

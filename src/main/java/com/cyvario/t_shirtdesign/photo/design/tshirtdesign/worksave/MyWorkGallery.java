@@ -55,7 +55,7 @@ public class MyWorkGallery extends AppCompatActivity {
             if (!arrayList.get(pos).equalsIgnoreCase("empty.png")) {
                 Intent intent = new Intent(MyWorkGallery.this, ImageDetail.class);
                 intent.putExtra("ImgUrl", arrayList.get(pos));
-                poetryResultLauncher.launch(intent);
+                imageDetailResultLauncher.launch(intent);
             }
         }
     };
@@ -66,7 +66,7 @@ public class MyWorkGallery extends AppCompatActivity {
      * Registered as a field so it exists before the activity starts. On any return from
      * ImageDetail the list is rebuilt from scratch.
      */
-    ActivityResultLauncher<Intent> poetryResultLauncher = registerForActivityResult(
+    ActivityResultLauncher<Intent> imageDetailResultLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
