@@ -93,21 +93,15 @@ import java.util.Objects;
 import java.util.Random;
 
 /**
- * Editor screen where a shirt design is built from layered views on canvasSaveView. It offers a
- * drag-to-reorder layer list, image picking and cropping, and saving behind an optional
- * interstitial ad.
+ * Editor screen where a shirt design is built from text and image stickers layered on
+ * canvasSaveView and listed as layers. It offers a drag-to-reorder layer list, image picking and
+ * cropping, the gradient and background panels, and saving behind an optional interstitial ad. It
+ * reacts to sticker operations and layer callbacks.
  *
- * Editor screen. Each panel method below shows its panel once, then wires controls that act on
- * whichever sticker is selected when they are used.
- *
- * Editor screen that places text and image stickers on canvasSaveView and lists them as layers.
- * Each tool panel is opened by its own method, guarded by its own open flag.
- *
- * Editing screen for T-shirt stickers. Each tool panel has an open flag so that repeated taps on
- * an open tool do not rebuild it; the tool bodies act only on a StickerImageView.
- *
- * Editing screen for the shirt canvas. It reacts to sticker operations and layer callbacks, and it
- * drives the gradient and background panels.
+ * Each tool panel is opened by its own method, guarded by its own open flag, so that repeated taps
+ * on an open tool do not rebuild it. A panel method shows its panel once, then wires controls that
+ * act on whichever sticker is selected when they are used; the image sticker tools act only on a
+ * StickerImageView.
  */
 public class TShirtWorkActivity extends AppCompatActivity implements View.OnClickListener, StickerOperationListener, LayerCallBackListener {
 
@@ -139,13 +133,9 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
      * Each flag records whether its panel is showing. The close and reopen methods read these
      * flags instead of checking view visibility.
      *
-     * While a flag is true, its opener returns without doing anything, so the flag must be cleared
-     * before that panel can be rebuilt.
-     *
      * While a flag is true, its panel method does nothing, so listeners are not attached again and
-     * the highlighted icon is not decoded again.
-     *
-     * The open flags below each let their panel set itself up once until the flag is cleared.
+     * the highlighted icon is not decoded again. The flag must be cleared before that panel can be
+     * rebuilt.
      */
     private boolean alignTxtPaneOpen = false,
             bubbleOpen = false,
@@ -203,10 +193,7 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
     private LayersListAdapter layersListAdapter;
     /**
      * May be null or a non-text sticker. Every handler checks it at the moment of use, not when
-     * the panel opened.
-     *
-     * May be null, or may not be a text sticker. Every text panel checks for a StickerTextView
-     * before it casts.
+     * the panel opened, and every text panel checks for a StickerTextView before it casts.
      */
     private Sticker selectedSticker, lastSelectedSticker;
     /**
