@@ -135,11 +135,11 @@ public class MenuClass extends AppCompatActivity {
             try {
                 manager = ReviewManagerFactory.create(this);
                 Task<ReviewInfo> task = manager.requestReviewFlow();
-                task.addOnCompleteListener(task1 -> {
-                    if (task1.isSuccessful()) {
+                task.addOnCompleteListener(requestTask -> {
+                    if (requestTask.isSuccessful()) {
                         // We can get the ReviewInfo
                         // object
-                        ReviewInfo reviewInfo = task1.getResult();
+                        ReviewInfo reviewInfo = requestTask.getResult();
 
                         Task<Void> flow = manager.launchReviewFlow(MenuClass.this, reviewInfo);
                         flow.addOnFailureListener(new OnFailureListener() {
@@ -148,7 +148,7 @@ public class MenuClass extends AppCompatActivity {
 
                             }
                         });
-                        flow.addOnCompleteListener(task2 -> {
+                        flow.addOnCompleteListener(flowTask -> {
 
                         });
                     }

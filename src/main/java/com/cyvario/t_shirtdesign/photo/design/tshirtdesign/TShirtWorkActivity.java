@@ -1595,11 +1595,11 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                     } else {
                         color = 0;
                     }
-                    new ColorPickerDialog(TShirtWorkActivity.this, color, color1 -> {
+                    new ColorPickerDialog(TShirtWorkActivity.this, color, pickedColor -> {
                         // Selection is checked again because it can change while the picker is
                         // open.
                         if (selectedSticker != null && selectedSticker instanceof StickerTextView) {
-                            onTextureAdded(color1);
+                            onTextureAdded(pickedColor);
                         } else {
                             textEmptyMsgShow();
                         }
@@ -1699,9 +1699,9 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                     // The callback reads selectedSticker when a colour is picked. If the selection
                     // changes while the dialog is open, the colour goes to the newly selected
                     // sticker.
-                    new ColorPickerDialog(TShirtWorkActivity.this, color, color1 -> {
-                        color_x_box.setBackgroundColor(color1);
-                        ((StickerTextView) selectedSticker).setGradientFirstColor(color1);
+                    new ColorPickerDialog(TShirtWorkActivity.this, color, pickedColor -> {
+                        color_x_box.setBackgroundColor(pickedColor);
+                        ((StickerTextView) selectedSticker).setGradientFirstColor(pickedColor);
                     }).show();
                 } else textEmptyMsgShow();
             });
@@ -1711,9 +1711,9 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
             color_y_box.setOnClickListener(v -> {
                 if (selectedSticker != null && selectedSticker instanceof StickerTextView) {
                     int color = ((StickerTextView) selectedSticker).getGradientSecondColor();
-                    new ColorPickerDialog(TShirtWorkActivity.this, color, color1 -> {
-                        color_y_box.setBackgroundColor(color1);
-                        ((StickerTextView) selectedSticker).setGradientSecondColor(color1);
+                    new ColorPickerDialog(TShirtWorkActivity.this, color, pickedColor -> {
+                        color_y_box.setBackgroundColor(pickedColor);
+                        ((StickerTextView) selectedSticker).setGradientSecondColor(pickedColor);
                     }).show();
                 } else textEmptyMsgShow();
             });
@@ -3235,9 +3235,9 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
             x_linear_color.setOnClickListener(v -> {
                 int xColor = bgGradientClass.getGradientFirstColor();
 
-                ColorPickerDialog colorPicker = new ColorPickerDialog(TShirtWorkActivity.this, xColor, xColor1 -> {
-                    x_linear_color.setBackgroundColor(xColor1);
-                    bgGradientClass.setGradientFirstColor(xColor1);
+                ColorPickerDialog colorPicker = new ColorPickerDialog(TShirtWorkActivity.this, xColor, pickedColor -> {
+                    x_linear_color.setBackgroundColor(pickedColor);
+                    bgGradientClass.setGradientFirstColor(pickedColor);
                 });
                 colorPicker.show();
 
@@ -3250,13 +3250,13 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
             y_linear_color.setOnClickListener(v -> {
                 int yColor = bgGradientClass.getGradientSecondColor();
 
-                ColorPickerDialog colorPicker1 = new ColorPickerDialog(TShirtWorkActivity.this, yColor, yColor1 -> {
+                ColorPickerDialog colorPicker = new ColorPickerDialog(TShirtWorkActivity.this, yColor, pickedColor -> {
 
-                    y_linear_color.setBackgroundColor(yColor1);
-                    bgGradientClass.setGradientSecondColor(yColor1);
+                    y_linear_color.setBackgroundColor(pickedColor);
+                    bgGradientClass.setGradientSecondColor(pickedColor);
 
                 });
-                colorPicker1.show();
+                colorPicker.show();
             });
 
             // gradient types: 1 = linear, 2 = radial, 3 = sweep
