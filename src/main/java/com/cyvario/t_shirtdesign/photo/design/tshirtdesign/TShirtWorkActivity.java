@@ -1862,8 +1862,8 @@ public class TShirtWorkActivity extends AppCompatActivity implements View.OnClic
                                     else if (i == 1 || i == 3 || i == 5)
                                         distance = ((StickerTextView) selectedSticker).getTxtTriangleLine();
                                     // The extent starts at the middle of the range. For example, a
-                                    // distance of 300 gives halfDistance = 150, and the slider then runs 0 to
-                                    // 300.
+                                    // distance of 300 gives halfDistance = 150, and the slider
+                                    // then runs 0 to 300.
                                     int halfDistance = distance / 2;
                                     ((StickerTextView) selectedSticker).setLinearGradientHeightInitial(halfDistance);
                                     // Setting progress fires the linear slider's listener when the
